@@ -1,0 +1,17 @@
+package anim.model;
+
+import h1.b_2;
+
+import java.util.List;
+
+/** Content that can be resolved using a KeyPath for adding a KeyPath listener. */
+public interface KeyPathContent {
+  /**
+   * Implementations add matches to accumulator. currentPartialKeyPath is the path built up to this
+   * content.
+   */
+  void resolveKeyPath(
+      KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath);
+
+  <T> void setValueCallback(T property, b_2<T> callback);
+}

@@ -1,0 +1,56 @@
+package anim.transform;
+
+import anim.value.Keyframe;
+import anim.value.ValueCallback;
+
+import java.util.Collections;
+
+/**
+ * An animation with no keyframes whose value always comes from its value callback, which receives
+ * the fixed staticValue as both start and end value and the current progress for all three
+ * progress arguments. getValue dereferences the callback, so a null one fails there.
+ */
+public class StaticKeyframe<K, A> extends BaseKeyframeAnimation<K, A> {
+    private final A staticValue;
+
+    @Override // anim.transform.BaseKeyframeAnimation
+    float getStartProgress() {
+        return 1.0f;
+    }
+
+    public StaticKeyframe(ValueCallback<A> valueCallback) {
+        this(valueCallback, null);
+    }
+
+    @Override // anim.transform.BaseKeyframeAnimation
+    public A getValue() {
+        ValueCallback<A> valueCallback = this.valueCallback;
+        A value = this.staticValue;
+        return valueCallback.getValue(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
+    }
+
+    @Override // anim.transform.BaseKeyframeAnimation
+    A getValue(Keyframe<K> keyframe, float keyframeProgress) {
+        return getValue();
+    }
+
+    @Override // anim.transform.BaseKeyframeAnimation
+    public void onValueChanged() {
+        // Listeners are notified only while a callback is set.
+        if (this.valueCallback != null) {
+            super.onValueChanged();
+        }
+    }
+
+    @Override // anim.transform.BaseKeyframeAnimation
+    public void setProgress(float progress) {
+        // Stores progress directly; there are no keyframes to look up.
+        this.progress = progress;
+    }
+
+    public StaticKeyframe(ValueCallback<A> valueCallback, A staticValue) {
+        super(Collections.emptyList());
+        setValueCallback(valueCallback);
+        this.staticValue = staticValue;
+    }
+}

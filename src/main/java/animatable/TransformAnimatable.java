@@ -1,0 +1,96 @@
+package animatable;
+
+import android.graphics.PointF;
+
+import anim.transform.TransformKeyframes;
+import app.drawing.PathContent;
+import content.ContentModel;
+import layer.AnimationTarget;
+
+/**
+ * Groups the animatable parts of a transform. Any part may be null, and the no-argument
+ * constructor leaves all nine null.
+ */
+public class TransformAnimatable implements ContentModel {
+    private final PathPointAnimatable anchorPoint;
+    private final AnimatableValue<PointF, PointF> position;
+    private final TextKeyframeAnimatable scale;
+    private final FloatKeyframeAnimatable rotation;
+    private final FloatKeyframeAnimatable startOpacity;
+    private final FloatKeyframeAnimatable endOpacity;
+    private final FloatKeyframeAnimatable opacity;
+    private final DiscreteIntegerAnimatable skew;
+
+    private final FloatKeyframeAnimatable skewAngle;
+
+    public TransformAnimatable() {
+        this(null, null, null, null, null, null, null, null, null);
+    }
+
+    /**
+     * Each call builds a new TransformKeyframes from this model's current parts.
+     */
+    public TransformKeyframes createTransform() {
+        return new TransformKeyframes(this);
+    }
+
+    public PathPointAnimatable getAnchorPoint() {
+        return anchorPoint;
+    }
+
+    public FloatKeyframeAnimatable getRotation() {
+        return this.endOpacity;
+    }
+
+    public DiscreteIntegerAnimatable getSkew() {
+        return this.skew;
+    }
+
+    public AnimatableValue<PointF, PointF> getPosition() {
+        return position;
+    }
+
+    public FloatKeyframeAnimatable getScale() {
+        return this.rotation;
+    }
+
+    public TextKeyframeAnimatable getScaleValue() {
+        return this.scale;
+    }
+
+    public FloatKeyframeAnimatable getOpacity() {
+        return opacity;
+    }
+
+    public FloatKeyframeAnimatable getStartOpacity() {
+        return startOpacity;
+    }
+
+    public FloatKeyframeAnimatable getEndOpacity() {
+        return this.skewAngle;
+    }
+
+    /**
+     * Argument order differs from field declaration order: skew and skewAngle come before
+     * endOpacity, opacity and startOpacity.
+     */
+    public TransformAnimatable(PathPointAnimatable anchorPoint, AnimatableValue<PointF, PointF> position, TextKeyframeAnimatable scale, FloatKeyframeAnimatable rotation, DiscreteIntegerAnimatable skew, FloatKeyframeAnimatable skewAngle, FloatKeyframeAnimatable endOpacity, FloatKeyframeAnimatable opacity, FloatKeyframeAnimatable startOpacity) {
+        this.anchorPoint = anchorPoint;
+        this.position = position;
+        this.scale = scale;
+        this.rotation = rotation;
+        this.skew = skew;
+        this.skewAngle = skewAngle;
+        this.endOpacity = endOpacity;
+        this.opacity = opacity;
+        this.startOpacity = startOpacity;
+    }
+
+    /**
+     * Returns null, so this model contributes no path content of its own.
+     */
+    @Override
+    public PathContent toContent(com.oplus.anim.b_2 animation, AnimationTarget layer) {
+        return null;
+    }
+}

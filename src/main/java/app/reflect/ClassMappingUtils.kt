@@ -1,0 +1,45 @@
+package app.reflect
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
+
+/** Returns a [Class] instance for the specified type [T]. */
+val <T : Any> KClass<T>.java: Class<T>
+    @Suppress("UNCHECKED_CAST")
+    get() {
+        // Assumes every KClass here is class-based; any other implementation makes this cast throw
+        // ClassCastException.
+        val column = this as ClassBasedDeclarationContainer
+        return column.jClass as java.lang.Class<T>
+    }
+
+/** Returns the boxed wrapper class when the underlying class is primitive. */
+val <T : Any> KClass<T>.javaObjectType: Class<T>
+    @Suppress("UNCHECKED_CAST")
+    get(){
+        val column = this as ClassBasedDeclarationContainer
+        val clazz = column.jClass as java.lang.Class<T>
+        // Non-primitive classes, including ones already boxed, are returned unchanged.
+        if (!clazz.isPrimitive) return clazz
+
+        // Matches on the primitive's type name, so int maps to java.lang.Integer and void to
+        // java.lang.Void.
+        return when (clazz.name) {
+            "boolean" -> java.lang.Boolean::class.java
+            "char" -> java.lang.Character::class.java
+            "byte" -> java.lang.Byte::class.java
+            "short" -> java.lang.Short::class.java
+            "int" -> java.lang.Integer::class.java
+            "float" -> java.lang.Float::class.java
+            "double" -> java.lang.Double::class.java
+            "long" -> java.lang.Long::class.java
+            "void" -> java.lang.Void::class.java
+            else -> clazz
+        } as Class<T>
+    }
+
+ /** Returns a [KClass] instance for the specified type [T]. */
+val <T : Any> Class<T>.kotlin: KClass<T>
+    @Suppress("UNCHECKED_CAST")
+    get() = Reflection.getOrCreateKotlinClass(this) as KClass<T>

@@ -1,0 +1,38 @@
+package app.ui.window;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.Build;
+import android.view.View;
+
+import app.safecenter.utils.RomVersionUtils;
+
+@TargetApi(21)
+public class StatusBarHelper {
+    
+    public static void applyStatusBarStyle(Activity activity, int mode) {
+        if (Build.VERSION.SDK_INT <= 19) {
+            return;
+        }
+        
+        int romVersion = RomVersionUtils.getRomVersionCode();
+        
+        // Only mode 1 continues, and only when the ROM version is 0 or at least 6.
+        if ((romVersion < 6 && romVersion != 0) || mode != 1) {
+            return;
+        }
+        
+        View decorView = activity.getWindow().getDecorView();
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+        activity.getWindow().addFlags(-2147483648);
+        
+        // OR-ing keeps the visibility flags already set. SDK 23 and later add 8192; older releases
+        // add 16.
+        if (Build.VERSION.SDK_INT >= 23) {
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+        } else {
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.oplus.safecenter;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class FakeActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The window flags are set before super.onCreate and setContentView so they apply from the
+        // first layout.
+        getWindow().setFlags(67108864, 67108864);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fake_activity);
+        Intent intent = new Intent("com.oplus.safe.permission.PermissionTopActivity");
+        intent.addFlags(65536);
+        intent.setComponent(new ComponentName("com.oplus.safecenter", "com.oplus.privacypermissionsentry"));
+        // This activity only relays to another screen and closes at once, so it never stays in the
+        // back stack.
+        startActivity(intent);
+        finish();
+    }
+}

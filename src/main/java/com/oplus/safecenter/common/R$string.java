@@ -1,0 +1,385 @@
+package com.oplus.safecenter.common;
+
+/**
+ * Each value is an Android resource id laid out as 0xPPTTEEEE: package byte, type byte, then a
+ * 16-bit entry index.
+ */
+public final class R$string {
+    /**
+     * 2131755008 is 0x7F100000, which is package 0x7F, type 0x10 and entry 0. The last id,
+     * 2131755653, is 0x7F100285, so every id here keeps the 0x7F10 prefix.
+     */
+    public static final int a = 2131755008;
+    public static final int abc = 2131755009;
+    public static final int abc_action_bar_home_description = 2131755010;
+    public static final int abc_action_bar_up_description = 2131755011;
+    public static final int abc_action_menu_overflow_description = 2131755012;
+    public static final int abc_action_mode_done = 2131755013;
+    public static final int abc_activity_chooser_view_see_all = 2131755014;
+    public static final int abc_activitychooserview_choose_application = 2131755015;
+    public static final int abc_capital_off = 2131755016;
+    public static final int abc_capital_on = 2131755017;
+    public static final int abc_menu_alt_shortcut_label = 2131755018;
+    public static final int abc_menu_ctrl_shortcut_label = 2131755019;
+    public static final int abc_menu_delete_shortcut_label = 2131755020;
+    public static final int abc_menu_enter_shortcut_label = 2131755021;
+    public static final int abc_menu_function_shortcut_label = 2131755022;
+    public static final int abc_menu_meta_shortcut_label = 2131755023;
+    public static final int abc_menu_shift_shortcut_label = 2131755024;
+    public static final int abc_menu_space_shortcut_label = 2131755025;
+    public static final int abc_menu_sym_shortcut_label = 2131755026;
+    public static final int abc_prepend_shortcut_label = 2131755027;
+    public static final int abc_search_hint = 2131755028;
+    public static final int abc_searchview_description_clear = 2131755029;
+    public static final int abc_searchview_description_query = 2131755030;
+    public static final int abc_searchview_description_search = 2131755031;
+    public static final int abc_searchview_description_submit = 2131755032;
+    public static final int abc_searchview_description_voice = 2131755033;
+    public static final int abc_shareactionprovider_share_with = 2131755034;
+    public static final int abc_shareactionprovider_share_with_application = 2131755035;
+    public static final int abc_toolbar_collapse_description = 2131755036;
+    public static final int afternoon = 2131755037;
+    /**
+     * The ids are ordered by name but are not packed. 2131755037 jumps to 2131755039, so the
+     * offset between two names means nothing and must not be used to step from one id to another.
+     */
+    public static final int app_name = 2131755039;
+    public static final int appbar_scrolling_view_behavior = 2131755040;
+    public static final int april = 2131755041;
+    public static final int august = 2131755042;
+    public static final int b = 2131755043;
+    public static final int bottom_recommended_header_title = 2131755044;
+    public static final int bottom_sheet_behavior = 2131755045;
+    public static final int bottomsheet_action_expand_halfway = 2131755046;
+    public static final int byteShort = 2131755047;
+    public static final int byteSpeed = 2131755048;
+    public static final int c = 2131755049;
+    public static final int calendar_picker_day_of_week_typeface = 2131755050;
+    public static final int calendar_picker_day_typeface = 2131755051;
+    public static final int calendar_picker_month_typeface = 2131755052;
+    public static final int calendar_picker_next_content = 2131755053;
+    public static final int calendar_picker_prev_content = 2131755054;
+    public static final int character_counter_content_description = 2131755055;
+    public static final int character_counter_overflowed_content_description = 2131755056;
+    public static final int character_counter_pattern = 2131755057;
+    public static final int chip_text = 2131755058;
+    public static final int clear_text_end_icon_content_description = 2131755059;
+    public static final int common_apk_version = 2131755060;
+    public static final int common_empty_content = 2131755061;
+    public static final int common_face_acquired_no_focus = 2131755062;
+    public static final int common_face_acquired_nose_occlusion = 2131755063;
+    public static final int common_faceunlock_note_acquire_bright = 2131755064;
+    public static final int common_faceunlock_note_acquire_dark = 2131755065;
+    public static final int common_faceunlock_note_acquire_no_face = 2131755066;
+    public static final int common_faceunlock_note_acquire_partial = 2131755067;
+    public static final int common_faceunlock_note_acquire_shifting = 2131755068;
+    public static final int common_faceunlock_note_camera_error = 2131755069;
+    public static final int common_faceunlock_note_camera_occupied = 2131755070;
+    public static final int common_faceunlock_note_click_to_detect = 2131755071;
+    public static final int common_faceunlock_note_face_mismatch = 2131755072;
+    public static final int common_faceunlock_note_faceunlock_not_available = 2131755073;
+    public static final int common_faceunlock_note_none = 2131755074;
+    public static final int common_faceunlock_password_too_many_failed_attempts_countdown = 2131755075;
+    public static final int common_faceunlock_pattern_too_many_failed_attempts_countdown = 2131755076;
+    public static final int common_loading = 2131755077;
+    public static final int common_menu_done = 2131755078;
+    public static final int common_no_data = 2131755079;
+    public static final int common_optimization_result_summary_bad = 2131755080;
+    public static final int common_optimization_result_summary_excellent = 2131755081;
+    public static final int common_optimization_result_summary_moderate = 2131755082;
+    public static final int common_permission_manager_content = 2131755083;
+    public static final int common_permission_manager_open = 2131755084;
+    public static final int common_permission_setting_summary_disable = 2131755085;
+    public static final int common_psw_complex_tip = 2131755086;
+    public static final int common_psw_delete = 2131755087;
+    public static final int common_psw_finger_disabled = 2131755088;
+    public static final int common_psw_finger_retry = 2131755089;
+    public static final int common_psw_finger_retry_tip = 2131755090;
+    public static final int common_psw_finger_sub_tip = 2131755091;
+    public static final int common_psw_finger_tip = 2131755092;
+    public static final int common_psw_pattern_tip = 2131755093;
+    public static final int common_psw_refuse = 2131755094;
+    public static final int common_psw_retry = 2131755095;
+    public static final int common_psw_simple_retry_tip = 2131755096;
+    public static final int common_psw_simple_tip = 2131755097;
+    public static final int common_score_unit = 2131755098;
+    public static final int common_system_permission_manager_state_title = 2131755099;
+    public static final int copy = 2131755100;
+    public static final int coui_allow_text = 2131755101;
+    public static final int coui_day = 2131755102;
+    public static final int coui_hour = 2131755103;
+    public static final int coui_hour_abbreviation = 2131755104;
+    public static final int coui_install_download_progress_textview = 2131755105;
+    public static final int coui_install_load_progress_apostrophe = 2131755106;
+    public static final int coui_loading_rotating_json = 2131755107;
+    public static final int coui_loading_rotating_json_dark = 2131755108;
+    public static final int coui_loading_rotating_json_light = 2131755109;
+    public static final int coui_loading_view_access_string = 2131755110;
+    public static final int coui_lottie_loading_large_json = 2131755111;
+    public static final int coui_lottie_loading_small_json = 2131755112;
+    public static final int coui_lunar_leap_string = 2131755113;
+    public static final int coui_minute = 2131755114;
+    public static final int coui_minute_abbreviation = 2131755115;
+    public static final int coui_month = 2131755116;
+    public static final int coui_number_keyboard_delete = 2131755117;
+    public static final int coui_numeric_keyboard_sure = 2131755118;
+    public static final int coui_reject_text = 2131755119;
+    public static final int coui_search_view_cancel = 2131755120;
+    public static final int coui_search_view_text = 2131755121;
+    public static final int coui_security_alertdailog_privacy = 2131755122;
+    public static final int coui_security_alertdailog_statement = 2131755123;
+    public static final int coui_security_alertdialog_checkbox_msg = 2131755124;
+    public static final int coui_simple_lock_access_description = 2131755125;
+    public static final int coui_slide_delete = 2131755126;
+    public static final int coui_time_picker_day = 2131755127;
+    public static final int coui_time_picker_today = 2131755128;
+    public static final int coui_tool_tips_delete_icon_description = 2131755129;
+    public static final int coui_touchsearch_dot = 2131755130;
+    public static final int coui_view_inflater_class = 2131755131;
+    public static final int coui_year = 2131755132;
+    public static final int d = 2131755133;
+    public static final int december = 2131755134;
+    public static final int def = 2131755135;
+    public static final int dialog_cancel = 2131755136;
+    public static final int dialog_ok = 2131755137;
+    public static final int e = 2131755138;
+    public static final int error_icon_content_description = 2131755139;
+    /**
+     * The jump here is from 2131755139 to 2131755146, seven entries apart, which is another gap in
+     * the numbering.
+     */
+    public static final int expand_button_title = 2131755146;
+    public static final int exposed_dropdown_menu_content_description = 2131755147;
+    public static final int f = 2131755148;
+    public static final int fab_transformation_scrim_behavior = 2131755149;
+    public static final int fab_transformation_sheet_behavior = 2131755150;
+    public static final int fast_scroller_dots = 2131755152;
+    public static final int februry = 2131755153;
+    public static final int g = 2131755155;
+    public static final int ghi = 2131755156;
+    public static final int gigaByteSpeed = 2131755157;
+    public static final int gigabyteShort = 2131755158;
+    public static final int h = 2131755159;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131755160;
+    public static final int i = 2131755161;
+    public static final int icon_content_description = 2131755162;
+    public static final int item_view_role_description = 2131755163;
+    public static final int j = 2131755164;
+    public static final int january = 2131755165;
+    public static final int jkl = 2131755166;
+    public static final int july = 2131755167;
+    public static final int june = 2131755168;
+    public static final int k = 2131755169;
+    public static final int kiloByteSpeed = 2131755170;
+    public static final int kilobyteShort = 2131755171;
+    public static final int l = 2131755172;
+    public static final int label = 2131755173;
+    public static final int loading_button_dots = 2131755174;
+    public static final int lockscreen_access_pattern_area = 2131755175;
+    public static final int lockscreen_access_pattern_cell_added_verbose = 2131755176;
+    public static final int lockscreen_access_pattern_cleared = 2131755177;
+    public static final int lockscreen_access_pattern_detected = 2131755178;
+    public static final int lockscreen_access_pattern_start = 2131755179;
+    public static final int lunar_april = 2131755180;
+    public static final int lunar_august = 2131755181;
+    public static final int lunar_december = 2131755182;
+    public static final int lunar_februry = 2131755183;
+    public static final int lunar_january = 2131755184;
+    public static final int lunar_july = 2131755185;
+    public static final int lunar_june = 2131755186;
+    public static final int lunar_march = 2131755187;
+    public static final int lunar_may = 2131755188;
+    public static final int lunar_november = 2131755189;
+    public static final int lunar_october = 2131755190;
+    public static final int lunar_september = 2131755191;
+    public static final int m = 2131755192;
+    public static final int m3_ref_typeface_brand_medium = 2131755193;
+    public static final int m3_ref_typeface_brand_regular = 2131755194;
+    public static final int m3_ref_typeface_plain_medium = 2131755195;
+    public static final int m3_ref_typeface_plain_regular = 2131755196;
+    public static final int m3_sys_motion_easing_emphasized = 2131755197;
+    public static final int m3_sys_motion_easing_emphasized_accelerate = 2131755198;
+    public static final int m3_sys_motion_easing_emphasized_decelerate = 2131755199;
+    public static final int m3_sys_motion_easing_emphasized_path_data = 2131755200;
+    public static final int m3_sys_motion_easing_legacy = 2131755201;
+    public static final int m3_sys_motion_easing_legacy_accelerate = 2131755202;
+    public static final int m3_sys_motion_easing_legacy_decelerate = 2131755203;
+    public static final int m3_sys_motion_easing_linear = 2131755204;
+    public static final int m3_sys_motion_easing_standard = 2131755205;
+    public static final int m3_sys_motion_easing_standard_accelerate = 2131755206;
+    public static final int m3_sys_motion_easing_standard_decelerate = 2131755207;
+    public static final int march = 2131755208;
+    public static final int material_clock_display_divider = 2131755209;
+    public static final int material_clock_toggle_content_description = 2131755210;
+    public static final int material_hour_selection = 2131755211;
+    public static final int material_hour_suffix = 2131755212;
+    public static final int material_minute_selection = 2131755213;
+    public static final int material_minute_suffix = 2131755214;
+    public static final int material_motion_easing_accelerated = 2131755215;
+    public static final int material_motion_easing_decelerated = 2131755216;
+    public static final int material_motion_easing_emphasized = 2131755217;
+    public static final int material_motion_easing_linear = 2131755218;
+    public static final int material_motion_easing_standard = 2131755219;
+    public static final int material_slider_range_end = 2131755220;
+    public static final int material_slider_range_start = 2131755221;
+    public static final int material_timepicker_am = 2131755222;
+    public static final int material_timepicker_clock_mode_description = 2131755223;
+    public static final int material_timepicker_hour = 2131755224;
+    public static final int material_timepicker_minute = 2131755225;
+    public static final int material_timepicker_pm = 2131755226;
+    public static final int material_timepicker_select_time = 2131755227;
+    public static final int material_timepicker_text_input_mode_description = 2131755228;
+    public static final int may = 2131755229;
+    public static final int megaByteSpeed = 2131755230;
+    public static final int megabyteShort = 2131755231;
+    public static final int minus_content = 2131755232;
+    public static final int mno = 2131755233;
+    public static final int more_time_download = 2131755234;
+    public static final int morning = 2131755235;
+    public static final int most_time_download = 2131755236;
+    public static final int mtrl_badge_numberless_content_description = 2131755237;
+    public static final int mtrl_chip_close_icon_content_description = 2131755238;
+    public static final int mtrl_exceed_max_badge_number_content_description = 2131755239;
+    public static final int mtrl_exceed_max_badge_number_suffix = 2131755240;
+    public static final int mtrl_picker_a11y_next_month = 2131755241;
+    public static final int mtrl_picker_a11y_prev_month = 2131755242;
+    public static final int mtrl_picker_announce_current_selection = 2131755243;
+    public static final int mtrl_picker_cancel = 2131755244;
+    public static final int mtrl_picker_confirm = 2131755245;
+    public static final int mtrl_picker_date_header_selected = 2131755246;
+    public static final int mtrl_picker_date_header_title = 2131755247;
+    public static final int mtrl_picker_date_header_unselected = 2131755248;
+    public static final int mtrl_picker_day_of_week_column_header = 2131755249;
+    public static final int mtrl_picker_invalid_format = 2131755250;
+    public static final int mtrl_picker_invalid_format_example = 2131755251;
+    public static final int mtrl_picker_invalid_format_use = 2131755252;
+    public static final int mtrl_picker_invalid_range = 2131755253;
+    public static final int mtrl_picker_navigate_to_year_description = 2131755254;
+    public static final int mtrl_picker_out_of_range = 2131755255;
+    public static final int mtrl_picker_range_header_only_end_selected = 2131755256;
+    public static final int mtrl_picker_range_header_only_start_selected = 2131755257;
+    public static final int mtrl_picker_range_header_selected = 2131755258;
+    public static final int mtrl_picker_range_header_title = 2131755259;
+    public static final int mtrl_picker_range_header_unselected = 2131755260;
+    public static final int mtrl_picker_save = 2131755261;
+    public static final int mtrl_picker_text_input_date_hint = 2131755262;
+    public static final int mtrl_picker_text_input_date_range_end_hint = 2131755263;
+    public static final int mtrl_picker_text_input_date_range_start_hint = 2131755264;
+    public static final int mtrl_picker_text_input_day_abbr = 2131755265;
+    public static final int mtrl_picker_text_input_month_abbr = 2131755266;
+    public static final int mtrl_picker_text_input_year_abbr = 2131755267;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode = 2131755268;
+    public static final int mtrl_picker_toggle_to_day_selection = 2131755269;
+    public static final int mtrl_picker_toggle_to_text_input_mode = 2131755270;
+    public static final int mtrl_picker_toggle_to_year_selection = 2131755271;
+    public static final int mtrl_timepicker_confirm = 2131755272;
+    public static final int n = 2131755273;
+    public static final int no_clear_white_type_app = 2131755274;
+    public static final int no_clear_white_type_cache = 2131755275;
+    public static final int no_clear_white_type_unloading = 2131755276;
+    public static final int no_memory_clear = 2131755277;
+    public static final int no_residue = 2131755278;
+    public static final int no_system_cache = 2131755279;
+    public static final int no_trash_ad = 2131755280;
+    public static final int no_trash_apk = 2131755281;
+    public static final int no_trash_bigfile = 2131755282;
+    public static final int no_trash_cache = 2131755283;
+    public static final int not_set = 2131755284;
+    public static final int november = 2131755285;
+    public static final int o = 2131755286;
+    public static final int october = 2131755287;
+    public static final int p = 2131755288;
+    public static final int password_toggle_content_description = 2131755289;
+    public static final int path_password_eye = 2131755290;
+    public static final int path_password_eye_mask_strike_through = 2131755291;
+    public static final int path_password_eye_mask_visible = 2131755292;
+    public static final int path_password_strike_through = 2131755293;
+    public static final int petaByteSpeed = 2131755294;
+    public static final int petabyteShort = 2131755295;
+    public static final int picker_talkback_tip = 2131755296;
+    /**
+     * From this point the ids skip freely (2131755296 to 2131755307), so no id may be computed
+     * from its neighbour.
+     */
+    public static final int pk_camera = 2131755307;
+    public static final int pk_lives = 2131755322;
+    public static final int pk_n_activation = 2131755325;
+    public static final int pk_n_alarmclock = 2131755326;
+    public static final int pk_n_backuprestore = 2131755327;
+    public static final int pk_n_bootreg = 2131755328;
+    public static final int pk_n_compass = 2131755330;
+    public static final int pk_n_filemanager = 2131755331;
+    public static final int pk_n_flashlight = 2131755332;
+    public static final int pk_n_gallery3d = 2131755333;
+    public static final int pk_n_smallweather = 2131755334;
+    public static final int pk_n_soundrecorder = 2131755335;
+    public static final int pk_n_speechassist = 2131755336;
+    public static final int pk_n_video = 2131755338;
+    public static final int pk_n_weather = 2131755339;
+    public static final int pk_o_activation = 2131755340;
+    public static final int pk_o_alarmclock = 2131755341;
+    public static final int pk_o_backuprestore = 2131755342;
+    public static final int pk_o_bootreg = 2131755343;
+    public static final int pk_o_compass = 2131755344;
+    public static final int pk_o_filemanager = 2131755345;
+    public static final int pk_o_flashlight = 2131755346;
+    public static final int pk_o_gallery3d = 2131755347;
+    public static final int pk_o_smallweather = 2131755348;
+    public static final int pk_o_soundrecorder = 2131755349;
+    public static final int pk_o_speechassist = 2131755350;
+    public static final int pk_o_video = 2131755351;
+    public static final int pk_o_weather = 2131755352;
+    public static final int pk_yellowpage = 2131755363;
+    public static final int plus_content = 2131755366;
+    public static final int pqrs = 2131755367;
+    public static final int preference_copied = 2131755368;
+    /**
+     * The entry index of this id is 2131755516 - 2131755008 = 508 (0x1FC), well past the 0x170 of
+     * the line before it. The index is fixed by the resource table, not by position in this list.
+     */
+    public static final int q = 2131755516;
+    public static final int r = 2131755517;
+    public static final int red_dot_description = 2131755518;
+    public static final int s = 2131755519;
+    public static final int search_menu_title = 2131755520;
+    public static final int second_activity_behavior = 2131755521;
+    public static final int september = 2131755527;
+    /**
+     * These ids are looked up by name alone, and nothing relies on their order or spacing.
+     */
+    public static final int star_character = 2131755611;
+    public static final int status_bar_notification_info_overflow = 2131755612;
+    public static final int summary_collapsed_preference_list = 2131755627;
+    public static final int support_abc_searchview_description_clear = 2131755628;
+    public static final int support_abc_searchview_description_search = 2131755629;
+    public static final int support_abc_searchview_description_submit = 2131755630;
+    public static final int support_abc_searchview_description_voice = 2131755631;
+    public static final int support_abc_toolbar_collapse_description = 2131755632;
+    public static final int switch_loading = 2131755633;
+    public static final int switch_off = 2131755634;
+    public static final int switch_on = 2131755635;
+    public static final int t = 2131755636;
+    public static final int teraByteSpeed = 2131755637;
+    public static final int terabyteShort = 2131755638;
+    public static final int tuv = 2131755640;
+    public static final int u = 2131755641;
+    public static final int v = 2131755642;
+    public static final int v7_preference_off = 2131755643;
+    public static final int v7_preference_on = 2131755644;
+    public static final int w = 2131755645;
+    public static final int well_character = 2131755646;
+    public static final int wxyz = 2131755647;
+    public static final int x = 2131755648;
+    public static final int y = 2131755649;
+    public static final int ymdw = 2131755650;
+    public static final int ymdwhm = 2131755651;
+    public static final int ymdwshm = 2131755652;
+    public static final int z = 2131755653;
+
+    /**
+     * The class only holds constants. The private constructor blocks instances, and the final
+     * modifier blocks subclasses.
+     */
+    private R$string() {
+    }
+}

@@ -1,0 +1,170 @@
+package com.oplus.safecenter.privacy.view.password;
+
+import android.content.res.Configuration;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import pwdinput.EditTextInput;
+import pwdinput.InputEnabledListener;
+import pwdinput.PasswordInput;
+import app.protect.util.NewAppEncryptLog;
+
+import com.garberex.appcompat.edittext.COUIEditText;
+import com.oplus.safecenter.privacy.R;
+import com.oplus.securitykeyboardui.COUIKeyboardView;
+import com.oplus.securitykeyboardui.SecurityKeyboardView;
+import com.oplus.securitykeyboardui.a_2;
+
+/**
+ * Password entry that takes its text from an in-app security keyboard instead of the system input
+ * method.
+ */
+public class ComplexPwdFragment extends AbsPwdFragment {
+    /**
+     * This one flag gates both the keyboard key listener and the EditText filter.
+     */
+    private boolean keyboardEnabled = true;
+    private ViewGroup keyboardParent;
+    private COUIEditText editText;
+    private COUIKeyboardView keyboardView;
+    private a_2 keyboardHelper;
+    private View keyboardContainerView;
+    private LayoutInflater layoutInflater2;
+
+    private void setupKeyboard() {
+        // Nothing is built before createKeyboardView has supplied the parent.
+        if (this.keyboardParent == null) {
+            return;
+        }
+        // Old views are cleared so a rebuild after a configuration change does not stack
+        // keyboards.
+        this.keyboardParent.removeAllViews();
+        this.keyboardContainerView = this.layoutInflater2.inflate(R.layout.keyboard_complex, this.keyboardParent);
+        this.keyboardView = (COUIKeyboardView) this.keyboardContainerView.findViewById(R.id.color_keyboard_view);
+        // 8 is View.GONE.
+        this.keyboardView.getTopView().setVisibility(8);
+        this.keyboardHelper = new a_2(getActivity(), this.keyboardView.getKeyboardView(), null);
+        this.keyboardView.setKeyboardHelper(this.keyboardHelper);
+        // Type 0 appends a character, 1 deletes the last one, and 2 submits if the input is
+        // complete. Other types are ignored. While disabled, keys are only logged.
+        this.keyboardView.getKeyboardView().setOnKeyboardCharListener((SecurityKeyboardView.g_2) (s, type) -> {
+            if (!ComplexPwdFragment.this.keyboardEnabled) {
+                NewAppEncryptLog.logDebug("ComplexPwdFragment", "mKeyboardEnable is " + ComplexPwdFragment.this.keyboardEnabled);
+            } else if (type == 1) {
+                ComplexPwdFragment.this.passwordInput.deleteLast();
+                ComplexPwdFragment.this.updateMenuState();
+            } else if (type == 2) {
+                if (ComplexPwdFragment.this.passwordInput.isComplete()) {
+                    ComplexPwdFragment.this.verifyPassword(new String[]{ComplexPwdFragment.this.passwordInput.getInput()});
+                }
+            } else if (type == 0) {
+                ComplexPwdFragment.this.passwordInput.appendInput(s);
+                ComplexPwdFragment.this.updateMenuState();
+            }
+        });
+    }
+
+    @Override
+    protected PasswordInput createInputView(LayoutInflater inflater, ViewGroup container) {
+        View inputView = inflater.inflate(R.layout.input_pwd_edit, container);
+        this.editText = (COUIEditText) inputView.findViewById(R.id.edit_view);
+        // This keeps the system keyboard from opening, so input comes from the in-app keyboard.
+        this.editText.setShowSoftInputOnFocus(false);
+        this.editText.requestFocus();
+        this.editText.setFilters(new InputFilter[]{new InputFilter() {
+            @Override
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                // Returning "" drops inserted text while disabled. Deletions have an empty source,
+                // so they still apply.
+                if (!ComplexPwdFragment.this.keyboardEnabled) {
+                    return "";
+                }
+                return source;
+            }
+        }});
+        this.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // 0, 6 and 5 are IME_ACTION_UNSPECIFIED, DONE and NEXT. These actions are consumed
+                // even when the input is incomplete.
+                boolean result = actionId == 0 || actionId == 6 || actionId == 5;
+                if (result) {
+                    if (ComplexPwdFragment.this.passwordInput.isComplete()) {
+                        ComplexPwdFragment.this.verifyPassword(new String[]{ComplexPwdFragment.this.passwordInput.getInput()});
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
+        EditTextInput editTextInput = new EditTextInput(this.editText, this.context);
+        CheckBox inputCheck = inputView.findViewById(R.id.password_checkbox);
+        inputCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // TYPE_CLASS_TEXT (1) combined with the visible-password variation (144) or the
+                // hidden-password variation (128).
+                int inputType = (isChecked ? 144 : 128) | 1;
+                ComplexPwdFragment.this.editText.setInputType(inputType);
+            }
+        });
+        ViewGroup.LayoutParams containerParams = container.getLayoutParams();
+        // Only a RelativeLayout container gets the 30dp bottom margin. Its start, top and end
+        // margins are kept.
+        if (containerParams instanceof RelativeLayout.LayoutParams) {
+            RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) containerParams;
+            int bottom30 = getResources().getDimensionPixelOffset(R.dimen.dp_30);
+            int start = relativeParams.getMarginStart();
+            int end = relativeParams.getMarginEnd();
+            relativeParams.setMargins(start, relativeParams.topMargin, end, bottom30);
+        }
+        return editTextInput;
+    }
+
+    @Override
+    protected InputEnabledListener createKeyboardView(LayoutInflater inflater, ViewGroup parent) {
+        // These are kept so setupKeyboard can rebuild the keyboard on configuration changes.
+        this.layoutInflater2 = inflater;
+        this.keyboardParent = parent;
+        setupKeyboard();
+        return new InputEnabledListener() {
+            @Override
+            public void setEnabled(boolean enable) {
+                ComplexPwdFragment.this.keyboardEnabled = enable;
+            }
+        };
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        setupKeyboard();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (this.keyboardView != null) {
+            this.keyboardView.getKeyboardView().X(0, 0);
+        }
+    }
+
+    @Override
+    protected void onResize(float heightRatio, int newState) {
+        super.onResize(heightRatio, newState);
+        // After a resize, focus returns to the field with the cursor at the end, so key input
+        // keeps landing there.
+        if (this.editText != null && !this.editText.hasFocus()) {
+            this.editText.requestFocus();
+            this.editText.setSelection(this.editText.getText().length());
+        }
+    }
+}
