@@ -16,9 +16,12 @@ import android.text.TextUtils;
 import android.view.IWindowManager;
 import android.view.WindowManagerGlobal;
 
+import androidx.core.util.Consumer;
 import androidx.window.embedding.SplitController;
+import androidx.window.embedding.SplitInfo;
 
 import app.safecenter.utils.PackageUtils;
+import app.safecenter.utils.RomVersionUtils;
 
 import com.oplus.launcher.graphic.GaussianBlur;
 import com.oplus.os.LinearmotorVibrator;
@@ -26,6 +29,7 @@ import com.oplus.os.WaveformEffect;
 import com.oplus.safecenter.privacy.R;
 import com.oplus.wrapper.os.UserHandle;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -121,8 +125,18 @@ public class DeviceUtils {
      * @return boolean
      */
     public static boolean isInSplitMode(Context context) {
-        // The context must be an Activity, otherwise the cast throws ClassCastException.
-        return SplitController.getInstance().isActivityEmbedded((Activity) context);
+        // The context must be an Activity, otherwise the cast throws ClassCastException. A split
+        // listener is told the current splits as soon as it is added.
+        Activity activity = (Activity) context;
+        boolean[] embedded = {false};
+        Consumer<List<SplitInfo>> listener = splits -> {
+            for (SplitInfo split : splits) {
+                embedded[0] |= split.contains(activity);
+            }
+        };
+        SplitController.getInstance().addSplitListener(activity, Runnable::run, listener);
+        SplitController.getInstance().removeSplitListener(listener);
+        return embedded[0];
     }
 
     public static boolean isMapNotEmpty(Map<String, Integer> map) {
@@ -192,5 +206,12 @@ public class DeviceUtils {
                 type == 2 ||
                 type == 3 ||
                 type == 8;
+    }
+
+    /**
+     * A device of the vendor's OS reports its ROM version; elsewhere it is 0.
+     */
+    public static boolean isOplusDevice() {
+        return RomVersionUtils.getRomVersionCode() > 0;
     }
 }

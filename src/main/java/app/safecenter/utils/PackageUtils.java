@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 import app.log2.SafeCenterLog;
 
 public class PackageUtils {
