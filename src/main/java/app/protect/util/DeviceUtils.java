@@ -214,4 +214,11 @@ public class DeviceUtils {
     public static boolean isOplusDevice() {
         return RomVersionUtils.getRomVersionCode() > 0;
     }
+
+    /**
+     * A device of the vendor's OS is supported; elsewhere the database keeps its own virus whitelist.
+     */
+    public static boolean isSupported() {
+        return isOplusDevice();
+    }
 }

@@ -161,9 +161,9 @@ public class FamilyGuardCallHandler {
                 result.putBoolean(METHOD_PARAMS_VALUE, false);
                 try {
                     if (extras != null) {
-                        // True only if a family_guard_settings row has this guard_id with
-                        // guard_is_admin equal to 1.
-                        cursor = db.query("family_guard_settings", new String[]{"guard_id"}, "guard_id=? and guard_is_admin= 1", new String[]{extras.getString(METHOD_PARAMS_KEY)}, null, null, null);
+                        // True only if a guard_info row has this guard_id with guard_is_admin
+                        // equal to 1.
+                        cursor = db.query("guard_info", new String[]{"guard_id"}, "guard_id=? and guard_is_admin= 1", new String[]{extras.getString(METHOD_PARAMS_KEY)}, null, null, null);
                         if (cursor != null && cursor.getCount() > 0) {
                             result.putBoolean(METHOD_PARAMS_VALUE, true);
                         }
@@ -197,6 +197,7 @@ public class FamilyGuardCallHandler {
                 if (extras != null) {
                     // Each GuardInfo is rebuilt through its CREATOR. One guard_info row is
                     // inserted per entry, with the admin flag stored as 1 or 0.
+                    extras.setClassLoader(GuardInfo.class.getClassLoader());
                     ArrayList<GuardInfo> appInfoList = extras.getParcelableArrayList(METHOD_PARAMS_VALUE);
                     if (appInfoList != null && !appInfoList.isEmpty()) {
                         for (GuardInfo guardInfo : appInfoList) {

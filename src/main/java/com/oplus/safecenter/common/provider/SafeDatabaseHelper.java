@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.log2.SafeCenterLog;
 import com.oplus.safecenter.common.R;
-import util.DeviceUtils;
+import app.protect.util.DeviceUtils;
 
 import java.io.IOException;
 
