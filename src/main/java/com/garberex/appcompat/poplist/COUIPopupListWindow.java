@@ -266,7 +266,8 @@ public class COUIPopupListWindow extends COUIPopupWindow
             // 如果Item要设置高度，需要拿到其LayoutParams，据此确定高度传入的值
             int heightMode = ((AbsListView.LayoutParams)
                     listItem.getLayoutParams()).height;
-            if (heightMode != ViewGroup.LayoutParams.WRAP_CONTENT) {
+            heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            if (heightMode >= 0) {
                 heightSpec = View.MeasureSpec.makeMeasureSpec(heightMode,
                         View.MeasureSpec.EXACTLY);
             }
@@ -607,10 +608,11 @@ public class COUIPopupListWindow extends COUIPopupWindow
     };
 
     private void configSubWindow(final int position, final Context context) {
-        // The sub popup is built only on the first call; later calls leave it unchanged.
-        // configPopupValue at the end gives it a width and height before the placement math reads
-        // them.
-        if (mSubPopupWindow == null) {
+        // The sub popup is built again whenever the clicked item's sub array is not the one it
+        // shows. configPopupValue at the end gives it a width and height before the placement
+        // math reads them.
+        if (mSubPopupWindow == null
+                || mSubPopupWindow.getItemList() != mItemList.get(position).getSubArray()) {
             mSubPopupWindow =
                     new COUIPopupListWindow(context);
             mSubPopupWindow.setInputMethodMode(INPUT_METHOD_NOT_NEEDED);
@@ -633,10 +635,11 @@ public class COUIPopupListWindow extends COUIPopupWindow
                     new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
-                            // Restores the row background set on click. position is the one
-                            // captured when the sub popup was built, and getChildAt counts only
-                            // visible rows.
-                            getListView().getChildAt(position).setBackgroundColor(
+                            // Restores the row background set on click, if the row is still
+                            // visible; getChildAt counts only visible rows.
+                            View row = getListView().getChildAt(
+                                    position - getListView().getFirstVisiblePosition());
+                            if (row != null) row.setBackgroundColor(
                                     COUIContextUtil.getAttrColor(context,
                                             R.attr.couiColorSurfaceTop)
                             );
