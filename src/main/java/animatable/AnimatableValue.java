@@ -1,7 +1,7 @@
 package animatable;
 
 import anim.transform.BaseKeyframeAnimation;
-import keyframe.Keyframe;
+import app.animation.Keyframe;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package animatable;
 import java.util.Arrays;
 import java.util.List;
 
-import keyframe.Keyframe;
+import app.animation.Keyframe;
 
 abstract class BaseKeyframeAnimatable<V, O> implements AnimatableValue<V, O> {
     final List<Keyframe<V>> keyframes;

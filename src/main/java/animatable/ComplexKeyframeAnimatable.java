@@ -1,8 +1,8 @@
 package animatable;
 
-import anim.model.ShapeData;
+import com.airbnb.lottie.model.content.ShapeData;
 import anim.transform.ComplexKeyframeAnimation;
-import keyframe.Keyframe;
+import app.animation.Keyframe;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package animatable;
 
 import anim.transform.BaseKeyframeAnimation;
 import anim.transform.IntegerKeyframeAnimation;
-import keyframe.Keyframe;
+import app.animation.Keyframe;
 
 import java.util.List;
 

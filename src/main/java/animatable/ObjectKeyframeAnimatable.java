@@ -3,7 +3,7 @@ package animatable;
 import anim.transform.BaseKeyframeAnimation;
 import anim.transform.ObjectKeyframeAnimation;
 import content.ObjectValue;
-import keyframe.Keyframe;
+import app.animation.Keyframe;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import anim.transform.BaseKeyframeAnimation;
 import anim.transform.PathKeyframeAnimation;
 import anim.transform.PointKeyframeAnimation;
-import keyframe.Keyframe;
+import app.animation.Keyframe;
 
 import java.util.List;
 

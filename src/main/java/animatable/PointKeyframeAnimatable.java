@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import anim.transform.BaseKeyframeAnimation;
 import anim.transform.PointKeyframeAnimation;
-import keyframe.Keyframe;
+import app.animation.Keyframe;
 
 import java.util.List;
 

@@ -4,22 +4,22 @@ import android.graphics.Path;
 
 import anim.transform.BaseKeyframeAnimation;
 import anim.transform.ShapeKeyframeAnimation;
-import content.ShapeValue;
-import keyframe.Keyframe;
+import com.airbnb.lottie.model.content.ShapeData;
+import app.animation.Keyframe;
 
 import java.util.List;
 
 /**
- * Keyframes hold ShapeValue while the animation outputs an android Path, which is why the two type
+ * Keyframes hold ShapeData while the animation outputs an android Path, which is why the two type
  * arguments differ.
  */
-public class ShapeKeyframeAnimatable extends BaseKeyframeAnimatable<ShapeValue, Path> {
-    public ShapeKeyframeAnimatable(List<Keyframe<ShapeValue>> keyframes) {
+public class ShapeKeyframeAnimatable extends BaseKeyframeAnimatable<ShapeData, Path> {
+    public ShapeKeyframeAnimatable(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public BaseKeyframeAnimation<ShapeValue, Path> createAnimation() {
+    public BaseKeyframeAnimation<ShapeData, Path> createAnimation() {
         return new ShapeKeyframeAnimation(this.keyframes);
     }
 }

@@ -3,8 +3,8 @@ package animatable;
 import android.graphics.PointF;
 
 import anim.transform.BaseKeyframeAnimation;
-import anim.transform.SplitDimensionPathKeyframeAnimation;
-import keyframe.Keyframe;
+import anim.transform.SplitPositionKeyframeAnimation;
+import app.animation.Keyframe;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class SplitDimensionPathAnimatable implements AnimatableValue<PointF, Poi
 
     @Override
     public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
-        return new SplitDimensionPathKeyframeAnimation(this.xAnimatable.createAnimation(), this.yAnimatable.createAnimation());
+        return new SplitPositionKeyframeAnimation(this.xAnimatable.createAnimation(), this.yAnimatable.createAnimation());
     }
 
     @Override

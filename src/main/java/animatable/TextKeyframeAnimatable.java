@@ -2,8 +2,8 @@ package animatable;
 
 import anim.transform.BaseKeyframeAnimation;
 import anim.transform.ScaleXYKeyframeAnimation;
-import keyframe.Keyframe;
-import keyframe.ScaleXY;
+import app.animation.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.List;
 

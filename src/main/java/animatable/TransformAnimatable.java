@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import anim.transform.TransformKeyframes;
 import app.drawing.PathContent;
 import content.ContentModel;
-import layer.AnimationTarget;
+import anim.layer.AnimationTarget;
 
 /**
  * Groups the animatable parts of a transform. Any part may be null, and the no-argument
@@ -90,7 +90,7 @@ public class TransformAnimatable implements ContentModel {
      * Returns null, so this model contributes no path content of its own.
      */
     @Override
-    public PathContent toContent(com.oplus.anim.b_2 animation, AnimationTarget layer) {
+    public PathContent toContent(com.airbnb.lottie.LottieDrawable animation, AnimationTarget layer) {
         return null;
     }
 }

@@ -1,14 +1,15 @@
 package anim.model;
 
-import com.oplus.anim.a_2;
-import j.e_2;
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
 
 public class CompositionCache {
     /**
      * Single shared instance, created eagerly when the class loads.
      */
     private static final CompositionCache instance = new CompositionCache();
-    private final e_2<String, a_2> cache = new e_2<>(20);
+    private final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
     CompositionCache() {
     }
@@ -17,18 +18,18 @@ public class CompositionCache {
         return instance;
     }
 
-    public a_2 getComposition(String cacheKey) {
+    public LottieComposition getComposition(String cacheKey) {
         // A null key is never stored. Lookups with it return null and puts are ignored.
         if (cacheKey == null) {
             return null;
         }
-        return cache.c(cacheKey);
+        return cache.get(cacheKey);
     }
 
-    public void putComposition(String cacheKey, a_2 composition) {
+    public void putComposition(String cacheKey, LottieComposition composition) {
         if (cacheKey == null) {
             return;
         }
-        cache.d(cacheKey, composition);
+        cache.put(cacheKey, composition);
     }
 }

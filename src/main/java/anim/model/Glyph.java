@@ -1,6 +1,6 @@
 package anim.model;
 
-import b1.o_2;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.List;
 
@@ -8,14 +8,14 @@ import java.util.List;
  * Shapes and width of a single character of a font.
  */
 public class Glyph {
-  private final List<o_2> shapes;
+  private final List<ShapeGroup> shapes;
   private final char character;
   private final double width;
   private final String family;
   private final String style;
 
   public Glyph(
-      List<o_2> shapes,
+      List<ShapeGroup> shapes,
       char character,
       double size,
       double width,
@@ -40,7 +40,7 @@ public class Glyph {
     return h;
   }
 
-  public List<o_2> getShapes() {
+  public List<ShapeGroup> getShapes() {
     return shapes;
   }
 
@@ -50,6 +50,6 @@ public class Glyph {
 
   @Override
   public int hashCode() {
-    return hashOf(character, style, family);
+    return hashOf(character, family, style);
   }
 }

@@ -1,6 +1,8 @@
 package anim.model;
 
-import h1.b_2;
+import app.animation.ValueCallback;
+
+import com.airbnb.lottie.model.KeyPath;
 
 import java.util.List;
 
@@ -13,5 +15,5 @@ public interface KeyPathContent {
   void resolveKeyPath(
       KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath);
 
-  <T> void setValueCallback(T property, b_2<T> callback);
+  <T> void setValueCallback(T property, ValueCallback<T> callback);
 }

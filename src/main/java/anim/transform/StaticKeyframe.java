@@ -1,7 +1,7 @@
 package anim.transform;
 
-import anim.value.Keyframe;
-import anim.value.ValueCallback;
+import app.animation.Keyframe;
+import app.animation.ValueCallback;
 
 import java.util.Collections;
 
@@ -14,7 +14,7 @@ public class StaticKeyframe<K, A> extends BaseKeyframeAnimation<K, A> {
     private final A staticValue;
 
     @Override // anim.transform.BaseKeyframeAnimation
-    float getStartProgress() {
+    float getEndProgress() {
         return 1.0f;
     }
 
@@ -26,7 +26,7 @@ public class StaticKeyframe<K, A> extends BaseKeyframeAnimation<K, A> {
     public A getValue() {
         ValueCallback<A> valueCallback = this.valueCallback;
         A value = this.staticValue;
-        return valueCallback.getValue(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
+        return valueCallback.evaluate(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
     }
 
     @Override // anim.transform.BaseKeyframeAnimation

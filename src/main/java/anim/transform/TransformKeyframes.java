@@ -4,13 +4,13 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 
 import anim.layer.AnimationTarget;
-import anim.value.Keyframe;
-import anim.value.ScaleXY;
-import anim.value.ValueCallback;
+import app.animation.Keyframe;
+import app.animation.ValueCallback;
 
 import animatable.TransformAnimatable;
 
-import com.oplus.anim.AnimationProperty;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.Collections;
 
@@ -144,35 +144,35 @@ public class TransformKeyframes {
      * layer or given listeners.
      */
     public <T> boolean applyValueCallback(T obj, ValueCallback<T> callback) {
-        if (obj == AnimationProperty.TRANSFORM_ANCHOR_POINT) {
+        if (obj == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             if (this.anchorPoint == null) {
                 this.anchorPoint = new StaticKeyframe(callback, new PointF());
             } else {
                 this.anchorPoint.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == AnimationProperty.TRANSFORM_POSITION) {
+        } else if (obj == LottieProperty.TRANSFORM_POSITION) {
             if (this.position == null) {
                 this.position = new StaticKeyframe(callback, new PointF());
             } else {
                 this.position.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == AnimationProperty.TRANSFORM_POSITION_X && (this.position instanceof SplitPositionKeyframeAnimation)) {
+        } else if (obj == LottieProperty.TRANSFORM_POSITION_X && (this.position instanceof SplitPositionKeyframeAnimation)) {
             ((SplitPositionKeyframeAnimation) this.position).setXValueCallback((ValueCallback) callback);
-        } else if (obj == AnimationProperty.TRANSFORM_POSITION_Y && (this.position instanceof SplitPositionKeyframeAnimation)) {
+        } else if (obj == LottieProperty.TRANSFORM_POSITION_Y && (this.position instanceof SplitPositionKeyframeAnimation)) {
             ((SplitPositionKeyframeAnimation) this.position).setYValueCallback((ValueCallback) callback);
-        } else if (obj == AnimationProperty.TRANSFORM_SCALE) {
+        } else if (obj == LottieProperty.TRANSFORM_SCALE) {
             if (this.scale == null) {
                 this.scale = new StaticKeyframe(callback, new ScaleXY());
             } else {
                 this.scale.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == AnimationProperty.TRANSFORM_ROTATION) {
+        } else if (obj == LottieProperty.TRANSFORM_ROTATION) {
             if (this.rotation == null) {
                 this.rotation = new StaticKeyframe(callback, 0.0f);
             } else {
                 this.rotation.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == AnimationProperty.TRANSFORM_OPACITY) {
+        } else if (obj == LottieProperty.TRANSFORM_OPACITY) {
             if (this.opacity == null) {
                 // Integer 100 here against 100f below, matching the Integer and Float value types
                 // of the fields.
@@ -180,25 +180,25 @@ public class TransformKeyframes {
             } else {
                 this.opacity.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == AnimationProperty.TRANSFORM_START_OPACITY) {
+        } else if (obj == LottieProperty.TRANSFORM_START_OPACITY) {
             if (this.startOpacity == null) {
                 this.startOpacity = new StaticKeyframe(callback, 100f);
             } else {
                 this.startOpacity.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == AnimationProperty.TRANSFORM_END_OPACITY) {
+        } else if (obj == LottieProperty.TRANSFORM_END_OPACITY) {
             if (this.endOpacity == null) {
                 this.endOpacity = new StaticKeyframe(callback, 100f);
             } else {
                 this.endOpacity.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == AnimationProperty.TRANSFORM_SKEW) {
+        } else if (obj == LottieProperty.TRANSFORM_SKEW) {
             if (this.skew == null) {
                 // A single keyframe at 0 gives the callback an animation to attach to.
                 this.skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe(0f)));
             }
             this.skew.setValueCallback((ValueCallback) callback);
-        } else if (obj == AnimationProperty.TRANSFORM_SKEW_ANGLE) {
+        } else if (obj == LottieProperty.TRANSFORM_SKEW_ANGLE) {
             if (this.skewAngle == null) {
                 this.skewAngle = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe(0f)));
             }

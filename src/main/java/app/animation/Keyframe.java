@@ -14,7 +14,7 @@ public class Keyframe<T> {
    private float cachedStartFloat;
    private int cachedStartInt;
    private float cachedStartProgress;
-   private final com.airbnb.lottie.d_2 composition;
+   private final com.airbnb.lottie.LottieComposition composition;
    private float cachedEndProgress;
    public Float endFrame;
    public T endValue;
@@ -26,7 +26,7 @@ public class Keyframe<T> {
    public PointF pathCp2;
    public PointF pathCp1;
 
-   public Keyframe(com.airbnb.lottie.d_2 composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+   public Keyframe(com.airbnb.lottie.LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
       this.cachedEndFloat = -3.9876458E6F;
       this.cachedEndInt = 784923401;
       this.cachedStartFloat = -3.9876458E6F;
@@ -51,7 +51,7 @@ public class Keyframe<T> {
     * This form keeps a combined interpolator together with the separate x and y interpolators. The
     * public form below leaves the combined one null.
     */
-   protected Keyframe(com.airbnb.lottie.d_2 composition, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+   protected Keyframe(com.airbnb.lottie.LottieComposition composition, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
       this.cachedEndFloat = -3.9876458E6F;
       this.cachedEndInt = 784923401;
       this.cachedStartFloat = -3.9876458E6F;
@@ -70,7 +70,7 @@ public class Keyframe<T> {
       this.endFrame = endFrame;
    }
 
-   public Keyframe(com.airbnb.lottie.d_2 composition, T startValue, T endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+   public Keyframe(com.airbnb.lottie.LottieComposition composition, T startValue, T endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
       this.cachedEndFloat = -3.9876458E6F;
       this.cachedEndInt = 784923401;
       this.cachedStartFloat = -3.9876458E6F;
@@ -126,9 +126,9 @@ public class Keyframe<T> {
          if (this.endFrame == null) {
             this.cachedEndProgress = 1.0F;
          } else {
-            // Example: start progress 0.25, endFrame 50, startFrame 30 and e() returning 40 give
+            // Example: start progress 0.25, endFrame 50, startFrame 30 and 40 duration frames give
             // 0.25 + 20 / 40 = 0.75. A null endFrame runs to 1.
-            this.cachedEndProgress = this.getStartProgress() + (this.endFrame - this.startFrame) / this.composition.e();
+            this.cachedEndProgress = this.getStartProgress() + (this.endFrame - this.startFrame) / this.composition.getDurationFrames();
          }
       }
 
@@ -160,9 +160,9 @@ public class Keyframe<T> {
          return 0.0F;
       }
       if (this.cachedStartProgress == Float.MIN_VALUE) {
-         // Example: startFrame 30, p() returning 10 and e() returning 40 give (30 - 10) / 40 =
-         // 0.5.
-         this.cachedStartProgress = (this.startFrame - this.composition.p()) / this.composition.e();
+         // Example: startFrame 30, start frame 10 and 40 duration frames give (30 - 10) / 40
+         // = 0.5.
+         this.cachedStartProgress = (this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames();
       }
 
       return this.cachedStartProgress;

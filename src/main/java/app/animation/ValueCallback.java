@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.animation.keyframe.KeyframeAnimation;
+import anim.transform.BaseKeyframeAnimation;
 
 public class ValueCallback<T> {
    private final KeyframeValueBuilder<T> valueBuilder;
@@ -29,6 +29,6 @@ public class ValueCallback<T> {
       return this.getValue(valueBuilder.set(startFrame, endFrame, startValue, endValue, linearProgress, interpolatedProgress, overallProgress));
    }
 
-   public final void setListener(KeyframeAnimation<?, ?> animation) {
+   public final void setListener(BaseKeyframeAnimation<?, ?> animation) {
    }
 }

@@ -1,25 +1,27 @@
 package app.coroutines;
 
-import app.continuations.Resumable;
-import app.core.UnitValue;
-import app.functions.BinaryFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Static entry points that forward their arguments unchanged to CoroutinesJvm or CoroutinesBase.
+ * Static entry points that forward their arguments unchanged to kotlin's coroutine intrinsics.
  */
-public final class CoroutinesKt extends CoroutinesBase {
-    public static <T> Resumable<T> intercepted(Resumable<? super T> continuation) {
-        return CoroutinesJvm.intercepted(continuation);
+public final class CoroutinesKt {
+    public static <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+        return IntrinsicsKt.intercepted(continuation);
     }
 
-    public static <R, T> Resumable<UnitValue> createCoroutine(BinaryFunction<? super R, ? super Resumable<? super T>, ? extends Object> block, R receiver, Resumable<? super T> completion) {
-        return CoroutinesJvm.createCoroutine(block, receiver, completion);
+    public static <R, T> Continuation<Unit> createCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
+        return ContinuationKt.createCoroutine(block, receiver, completion);
     }
 
     /**
-     * Exposes the suspended marker from CoroutinesBase through this getter.
+     * Exposes kotlin's suspended marker through this getter.
      */
     public static Object getCOROUTINE_SUSPENDED() {
-        return CoroutinesBase.getSuspendedMarker();
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

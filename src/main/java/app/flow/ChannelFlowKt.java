@@ -1,19 +1,19 @@
 package app.flow;
 
-import app.functions.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import app.flow.b_2;
-import app.flow.c_2;
-import app.flow.e_2;
-
-import q2.z_2;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ChannelFlowKt {
 
     /**
-     * Forwards the block unchanged to e_2.a; this class holds no state.
+     * Forwards the block unchanged to FlowKt.channelFlow; this class holds no state.
      */
-    public static final <T> b_2<T> channelFlow(p_2<? super c_2<? super T>, ? super u2.d_2<? super z_2>, ? extends Object> function2) {
-        return e_2.a(function2);
+    public static final <T> Flow<T> channelFlow(Function2<? super ProducerScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> function2) {
+        return FlowKt.channelFlow(function2);
     }
 }

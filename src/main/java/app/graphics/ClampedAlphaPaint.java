@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import app.math.MathUtil;
+import com.airbnb.lottie.utils.MiscUtils;
 
 public class ClampedAlphaPaint extends Paint {
     @Override
@@ -28,9 +28,9 @@ public class ClampedAlphaPaint extends Paint {
         if (Build.VERSION.SDK_INT < 30) {
             // Keeps the RGB bits and replaces the top byte. For example, color 0x80FF0000 with
             // alpha 64 becomes 0x40FF0000.
-            setColor((getColor() & 16777215) | (MathUtil.clamp(alpha, 0, 255) << 24));
+            setColor((getColor() & 16777215) | (MiscUtils.clamp(alpha, 0, 255) << 24));
         } else {
-            super.setAlpha(MathUtil.clamp(alpha, 0, 255));
+            super.setAlpha(MiscUtils.clamp(alpha, 0, 255));
         }
     }
 

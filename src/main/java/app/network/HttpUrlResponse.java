@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import app.logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public class HttpUrlResponse implements Response {
    private final HttpURLConnection connection;

@@ -26,15 +26,15 @@ val <T : Any> KClass<T>.javaObjectType: Class<T>
         // Matches on the primitive's type name, so int maps to java.lang.Integer and void to
         // java.lang.Void.
         return when (clazz.name) {
-            "boolean" -> java.lang.Boolean::class.java
-            "char" -> java.lang.Character::class.java
-            "byte" -> java.lang.Byte::class.java
-            "short" -> java.lang.Short::class.java
-            "int" -> java.lang.Integer::class.java
-            "float" -> java.lang.Float::class.java
-            "double" -> java.lang.Double::class.java
-            "long" -> java.lang.Long::class.java
-            "void" -> java.lang.Void::class.java
+            "boolean" -> Class.forName("java.lang.Boolean")
+            "char" -> Class.forName("java.lang.Character")
+            "byte" -> Class.forName("java.lang.Byte")
+            "short" -> Class.forName("java.lang.Short")
+            "int" -> Class.forName("java.lang.Integer")
+            "float" -> Class.forName("java.lang.Float")
+            "double" -> Class.forName("java.lang.Double")
+            "long" -> Class.forName("java.lang.Long")
+            "void" -> Class.forName("java.lang.Void")
             else -> clazz
         } as Class<T>
     }

@@ -1,8 +1,6 @@
 package runtime.support
 
-import core.FunctionType
-
-interface ArityFunction<R>: FunctionType<R> {
+interface ArityFunction<R>: Function<R> {
     /**
      * Number of parameters the function takes.
      */

@@ -1,0 +1,5 @@
+package content;
+
+/** A value of an ObjectKeyframeAnimatable's keyframes. */
+public interface ObjectValue {
+}

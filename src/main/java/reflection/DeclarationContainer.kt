@@ -1,0 +1,4 @@
+package reflection
+
+/** Something that holds declarations, such as a class. */
+interface DeclarationContainer
