@@ -229,8 +229,8 @@ public class AppLockHelper {
             context.getContentResolver().update(CONTENT_URI, contentvalues, null, null);
         } catch (Exception e) {
             NewAppEncryptLog.logErrorWithTag(TAG, "saveFingerprintUnlockEnabled: " + e.getMessage());
-            Settings.Secure.putInt(context.getContentResolver(), "oplus_customize_fingerprint_app_encryption_switch", enabled ? 1 : 0);
         }
+        Settings.Secure.putInt(context.getContentResolver(), "oplus_customize_fingerprint_app_encryption_switch", enabled ? 1 : 0);
     }
 
     public static void saveFailedInputTime(Context context, long time) {

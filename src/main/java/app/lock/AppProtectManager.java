@@ -20,7 +20,7 @@ import android.util.ArrayMap;
 import android.util.Log;
 
 import app.config.FeatureConfig;
-import app.item.IndexableItem;
+import app.model.IndexableItem;
 import app.protect.AppCache;
 import app.protect.AppProtectDataManager;
 import app.protect.ProtectedAppData;
@@ -59,7 +59,7 @@ public class AppProtectManager {
 
         @Override
         public String getIndexKey() {
-            return getName();
+            return getAppName();
         }
 
         public String getLabel() {
@@ -225,13 +225,13 @@ public class AppProtectManager {
         return pAppData;
     }
 
-    public static void setDeepProtectMode(Context context, boolean enable) {
+    public static void setDeepProtectEnabled(Context context, boolean enable) {
         if (FeatureConfig.deepProtectSupported) {
             AppLockHelper.saveFaceUnlockEnabled(context, enable);
         }
     }
 
-    public static void setDeepProtectEnabled(Context context, boolean enable) {
+    public static void setDeepProtectMode(Context context, boolean enable) {
         if (FeatureConfig.appProtectSupported) {
             AppLockHelper.saveFingerprintUnlockEnabled(context, enable);
             updateFingerprintSetting(context);
@@ -378,12 +378,12 @@ public class AppProtectManager {
         AppItem item = new AppItem();
         item.packageName = packageName;
         item.userId = user;
-        item.setName(label);
+        item.setAppName(label);
         Drawable icon = PackageUtils.getAppIcon(context, item.packageName, context.getPackageManager());
-        item.icon = DrawableUtils.adaptIcon(context, icon);
+        item.icon = DrawableUtils.createIconDrawable(context, icon);
         // user 999 is the cloned (multi-app) profile
         if (user == 999) {
-            item.icon = DrawableUtils.adaptIcon(context, context.getPackageManager().getUserBadgedIcon(icon, new UserHandle(999).getUserHandle()));
+            item.icon = DrawableUtils.createIconDrawable(context, context.getPackageManager().getUserBadgedIcon(icon, new UserHandle(999).getUserHandle()));
         }
         return item;
     }
@@ -621,7 +621,7 @@ public class AppProtectManager {
         try {
             drawable = context.getDrawable(R.drawable.privacy_file_apk_icon);
             if (drawable != null) {
-                drawable = DrawableUtils.adaptIcon(context, drawable);
+                drawable = DrawableUtils.createIconDrawable(context, drawable);
             }
         } catch (Exception exception) {}
         return drawable;

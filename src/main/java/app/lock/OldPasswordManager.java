@@ -90,7 +90,7 @@ public class OldPasswordManager extends PasswordLockManager {
 
             boolean found = false;
             for (String inputPwd : password) {
-                found = AppLockHelper.isPasswordMatch(providerPwd, inputPwd);
+                found = found || AppLockHelper.isPasswordMatch(providerPwd, inputPwd);
             }
 
             if (found) {

@@ -106,7 +106,7 @@ public class AppProtectDataManager {
                 newValue = BitUtils.bitClear(value, 4);
             }
             if (BitUtils.hasNoBits(value, 2)) {
-                newValue = BitUtils.bitOr(value, 2);
+                newValue = BitUtils.bitOr(newValue, 2);
             }
             // Clone entries go to user 999 and all others to the current user, both with the
             // suffix stripped.

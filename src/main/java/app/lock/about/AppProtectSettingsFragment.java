@@ -379,7 +379,7 @@ public class AppProtectSettingsFragment
         // The report is started before super.onDestroy. The dialogs are dismissed so none outlives
         // the fragment.
         if (passwordSet) {
-            PeriodStaticDataService.startReport(context, 1);
+            PeriodStaticDataService.startStatistics(context, 1);
         }
         super.onDestroy();
         if (unlockAssistDialog != null) {

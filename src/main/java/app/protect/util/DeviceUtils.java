@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.icu.util.ULocale;
 import android.os.RemoteException;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -213,5 +214,13 @@ public class DeviceUtils {
      */
     public static boolean isOplusDevice() {
         return RomVersionUtils.getRomVersionCode() > 0;
+    }
+
+    /**
+     * The alphabet index shows Latin letters only where the device's language is written in Latin
+     * letters.
+     */
+    public static boolean isLatinIndexOnly() {
+        return "Latn".equals(ULocale.addLikelySubtags(ULocale.getDefault()).getScript());
     }
 }

@@ -111,7 +111,7 @@ public class PrivacyRecordUtils {
             hashMap.put("key_activity", activityName);
             // Seconds with up to 3 decimals in US format, e.g. 12345 ms gives "12.345".
             hashMap.put("key_time", numberFormat.format(totalTime / 1000.0f));
-            EventReporter.trackCommon(context, "appencrypt_event_activity_show_time", hashMap);
+            TrackUtils.trackCommon(context, "appencrypt_event_activity_show_time", hashMap);
         }
         // The first call for an activity only opens the window.
         if (recordTime == 0L) {

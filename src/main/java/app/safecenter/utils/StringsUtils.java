@@ -86,7 +86,7 @@ public class StringsUtils {
                     for (int i = 0; i < text.length(); i++) {
                         char c = text.charAt(i);
                         if (StringsUtils.containsChinese(String.valueOf(c))) {
-                            c = PinyinUtils.toPinyinInitial(c);
+                            c = PinyinUtils.getFirstLetter(c);
                         }
                         builder.append(c);
                     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import app.device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 import app.pinyin.PinyinUtils;
 import app.pinyin.TaiwanTextConverter;
 

@@ -67,7 +67,7 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
         String text2 = sortableItem2.getText();
         // Empty text sorts first. Text must be non-null here, unlike in compareWithPinyin.
         if (text.length() == 0) {
-            return -1;
+            return text2.length() == 0 ? 0 : -1;
         }
         char charAt = text.charAt(0);
         if (text2.length() == 0) {
@@ -103,7 +103,7 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
         String text = sortableItem.getText();
         String text2 = sortableItem2.getText();
         if (text == null || text.length() == 0) {
-            return -1;
+            return text2 == null || text2.length() == 0 ? 0 : -1;
         }
         char charAt = text.charAt(0);
         if (text2 == null || text2.length() == 0) {
@@ -121,7 +121,7 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
             charAt2 = PinyinUtils.getFirstLetter(charAt2);
         }
         if (charClass == 2 && charClass2 == 2) {
-            this.collator.compare(text, text2);
+            return this.collator.compare(text, text2);
         } else if (charClass == 1 && charClass2 == 2) {
             char lowerCase = Character.toLowerCase(charAt);
             char lowerCase2 = Character.toLowerCase(charAt2);

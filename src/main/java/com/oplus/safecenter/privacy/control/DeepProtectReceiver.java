@@ -10,14 +10,13 @@ import android.text.TextUtils;
 
 import app.lock.AppProtectManager;
 import app.protect.AppProtectDataManager;
-import util.DeviceUtils;
+import app.protect.util.DeviceUtils;
 import app.protect.util.MultiAppUtils;
 import app.protect.util.NewAppEncryptLog;
 import app.protect.util.PrivacyPasswordHelper;
 import app.safecenter.utils.IntentUtils;
 import app.safecenter.utils.PackageUtils;
 import feature.FeatureUtils;
-import fingerprint.FingerprintUtils;
 
 /**
  * Broadcast receiver to receive the open deep protect folder event.
@@ -50,7 +49,7 @@ public class DeepProtectReceiver extends BroadcastReceiver {
                 String fingerprintId = IntentUtils.getStringExtra(intent, "finger_print_id");
                 if (fingerprintId != null) {
                     NewAppEncryptLog.logDebug(TAG, "open folder.by fingerprint");
-                    passVerify = FingerprintUtils.checkFingerprint(context, fingerprintId);
+                    passVerify = fingerprintId.matches("-?\\d{1,9}") && AppProtectManager.containsFingerprintId(context, Integer.parseInt(fingerprintId));
                 }
             }
             if (passVerify) {

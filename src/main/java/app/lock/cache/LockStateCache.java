@@ -1,0 +1,53 @@
+package app.lock.cache;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+/**
+ * The face unlock state as the device reports it: a face enrolled (active), face unlock locked out
+ * (cached) with the time left, and the failed attempts. Face has no engine in this app, so the
+ * code that drives face sets it.
+ */
+public class LockStateCache {
+    private static LockStateCache instance;
+    private boolean active;
+    private boolean cached;
+    private long lockoutEnd;
+    private int failCount;
+
+    public static synchronized LockStateCache getInstance(Context context) {
+        if (instance == null) {
+            instance = new LockStateCache();
+        }
+        return instance;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public void setCached(boolean cached, long remainingTime) {
+        this.cached = cached;
+        this.lockoutEnd = SystemClock.elapsedRealtime() + remainingTime;
+    }
+
+    public long getRemainingTime() {
+        return Math.max(0, lockoutEnd - SystemClock.elapsedRealtime());
+    }
+
+    public int getFailCount() {
+        return failCount;
+    }
+
+    public void setFailCount(int failCount) {
+        this.failCount = failCount;
+    }
+}
