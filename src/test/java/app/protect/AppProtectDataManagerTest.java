@@ -1,0 +1,50 @@
+package app.protect;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.oplus.app.OPlusAccessControlManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppProtectDataManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void hideIgnoreSettingsSetBitFourAndAddBitTwo() {
+        for (String pkg : new String[]{"com.example.a", "com.example.b"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = pkg;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        OPlusAccessControlManager service = OPlusAccessControlManager.getInstance();
+        Map<String, Integer> ignored = new HashMap<>();
+        ignored.put("com.example.a", 5);
+        ignored.put("com.example.b", 3);
+        service.setAccessControlAppsInfo("type_hide_ignore_enable", ignored, AppProtectDataManager.currentUser);
+        service.setAccessControlAppsInfo("type_hide_ignore_enable", Map.of("com.example.a", 1), 999);
+
+        AppProtectDataManager.applyHideIgnoreSettings(app, false);
+        Map<String, Integer> hidden = service.getAccessControlAppsInfo("type_hide", AppProtectDataManager.currentUser);
+        assertEquals("{com.example.a=3, com.example.b=3}", new java.util.TreeMap<>(hidden).toString());
+        assertEquals(Integer.valueOf(3), service.getAccessControlAppsInfo("type_hide", 999).get("com.example.a"));
+
+        AppProtectDataManager.applyHideIgnoreSettings(app, true);
+        hidden = service.getAccessControlAppsInfo("type_hide", AppProtectDataManager.currentUser);
+        assertEquals("{com.example.a=7, com.example.b=7}", new java.util.TreeMap<>(hidden).toString());
+        assertEquals(Integer.valueOf(7), service.getAccessControlAppsInfo("type_hide", 999).get("com.example.a"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.oplus.safecenter.privacy.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import app.protect.AppProtectDataManager;
+
+import com.oplus.statistics.OplusTrack;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PeriodStaticDataServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void reportsTheLockedAppsWhenTheListCloses() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.notes";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        AppProtectDataManager.setEncryptEnabled(app, true);
+        AppProtectDataManager.addEncryptedApp("com.example.notes");
+
+        PeriodStaticDataService.startStatistics(app, 2);
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(PeriodStaticDataService.class, started).create().get().onHandleIntent(started);
+        List<OplusTrack.Event> events = OplusTrack.getEvents();
+        OplusTrack.Event last = events.get(events.size() - 1);
+        assertEquals("app_lock_list_static", last.eventId);
+        assertEquals("true", last.data.get("key_encrypt_enabled"));
+        assertEquals("1", last.data.get("key_encrypt_count"));
+    }
+}
