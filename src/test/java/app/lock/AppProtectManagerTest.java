@@ -73,6 +73,17 @@ public class AppProtectManagerTest {
     }
 
     @Test
+    public void unlockSwitchesReadBackWhatTheirSettersWrote() {
+        AppProtectManager.setDeepProtectMode(app, true);
+        assertTrue(AppProtectManager.isAppProtectEnabled(app));
+        assertFalse(AppProtectManager.isChildHideEnabled(app));
+        AppProtectManager.setDeepProtectEnabled(app, true);
+        AppProtectManager.setDeepProtectMode(app, false);
+        assertTrue(AppProtectManager.isChildHideEnabled(app));
+        assertFalse(AppProtectManager.isAppProtectEnabled(app));
+    }
+
+    @Test
     public void twoEmptyNamesSortEqual() {
         assertEquals(0, ChineseNameComparator.PINYIN_FIRST_COMPARATOR.compare(item(""), item("")));
         assertTrue(ChineseNameComparator.PINYIN_FIRST_COMPARATOR.compare(item(""), item("Apple")) < 0);
