@@ -19,7 +19,6 @@ import app.protect.util.Md5Utils;
 import com.oplus.safecenter.privacy.R;
 import com.oplus.safecenter.privacy.view.QuestionCheckActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import java.util.List;
 public class OldPasswordManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
-    private TestDbProvider provider;
 
     private final PasswordLockManager.LockStateListener listener = new PasswordLockManager.LockStateListener() {
         public void onReady(int failedTimes) { events.add("ready " + failedTimes); }
@@ -41,11 +39,6 @@ public class OldPasswordManagerTest {
         public void onUnlocked() { events.add("unlocked"); }
         public void onFailed() { events.add("failed"); }
     };
-
-    @Before
-    public void setUp() {
-        provider = TestDbProvider.register("com.oplus.provider.SafeProvider");
-    }
 
     private String verify(PasswordLockManager manager, String... entries) {
         events.clear();
@@ -56,7 +49,7 @@ public class OldPasswordManagerTest {
 
     @Test
     public void checksTheStoredMd5PasswordAndLocksOutAfterFiveFailures() {
-        provider.put("settings", "key", "pp_privacy_protect_pwd", "value", Md5Utils.md5("1357"));
+        TestDbProvider.putSafeRow(context, "settings", "key", "pp_privacy_protect_pwd", "value", Md5Utils.md5("1357"));
         OldPasswordManager manager = new OldPasswordManager(context, listener);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ready 0", String.join(",", events));
@@ -75,7 +68,7 @@ public class OldPasswordManagerTest {
 
     @Test
     public void aPlainPasswordMatchesWhicheverEntryComesFirst() {
-        provider.put("settings", "key", "pp_privacy_protect_pwd", "value", "1357");
+        TestDbProvider.putSafeRow(context, "settings", "key", "pp_privacy_protect_pwd", "value", "1357");
         OldPasswordManager manager = new OldPasswordManager(context, listener);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("unlocked", verify(manager, "1357", "0000"));
@@ -84,8 +77,8 @@ public class OldPasswordManagerTest {
 
     @Test
     public void forgotLinkAsksTheSecurityQuestion() {
-        provider.put("settings", "key", "app_protect_question_key", "value", "First pet?");
-        provider.put("settings", "key", "app_protect_answer_key", "value", Md5Utils.md5("Rex"));
+        TestDbProvider.putSafeRow(context, "settings", "key", "app_protect_question_key", "value", "First pet?");
+        TestDbProvider.putSafeRow(context, "settings", "key", "app_protect_answer_key", "value", Md5Utils.md5("Rex"));
         Activity unlock = Robolectric.buildActivity(Activity.class).setup().get();
         new OldPasswordManager(context, listener).bindActivity(context, unlock);
         assertTrue(unlock.isFinishing());

@@ -2,13 +2,14 @@ package app.protect;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import org.robolectric.Robolectric;
 
-/** An in-memory provider whose first path segment names its table: stands in for SafeProvider and the ROM-update provider. */
+/** An in-memory provider whose first path segment names its table: stands in for the outside ROM-update provider. */
 public class TestDbProvider extends ContentProvider {
     private SQLiteDatabase db;
 
@@ -19,20 +20,30 @@ public class TestDbProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE settings (key TEXT, value TEXT)");
-        db.execSQL("CREATE TABLE pp_privacy_protect (pkg_name TEXT, protected INTEGER, protect_type INTEGER,"
-                + " show_notification INTEGER, show_in_background INTEGER, multi_protect_type INTEGER,"
-                + " multi_show_notification INTEGER, multi_show_in_background INTEGER)");
         db.execSQL("CREATE TABLE update_list (filtername TEXT, version INTEGER, xml TEXT)");
         return true;
     }
 
     public void put(String table, Object... keyValues) {
+        db.insert(table, null, values(keyValues));
+    }
+
+    /** Writes a row through the app's own SafeProvider; a settings key is replaced. */
+    public static void putSafeRow(Context context, String table, Object... keyValues) {
+        ContentValues values = values(keyValues);
+        Uri uri = Uri.parse("content://com.oplus.provider.SafeProvider/" + table);
+        if (table.equals("settings")) {
+            context.getContentResolver().delete(uri, "key=?", new String[]{values.getAsString("key")});
+        }
+        context.getContentResolver().insert(uri, values);
+    }
+
+    private static ContentValues values(Object... keyValues) {
         ContentValues values = new ContentValues();
         for (int i = 0; i < keyValues.length; i += 2) {
             values.put((String) keyValues[i], String.valueOf(keyValues[i + 1]));
         }
-        db.insert(table, null, values);
+        return values;
     }
 
     @Override

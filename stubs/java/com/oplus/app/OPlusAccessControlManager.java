@@ -1,6 +1,6 @@
 /*
  * Stand-in for the system's access-control service (app lock and hidden apps). Like the service it
- * keeps, per type ("type_encrypt", "type_hide", their "_ignore_enable" lists) and user, the apps'
+ * keeps, per type ("type_encrypt", "type_hide") and user, the apps'
  * flag maps and the on/off switches, the passes of unlocked apps and the lists sent by ROM updates.
  * Its state lives as long as the application it was made for, as the service's lives as long as
  * the device is up. USER_CURRENT is the platform's "current user".
@@ -36,8 +36,9 @@ public final class OPlusAccessControlManager {
         return instance;
     }
 
+    /** A type's "_ignore_enable" name reads and writes the type's list, whatever its switch. */
     private static String key(String type, int userId) {
-        return type + "/" + (userId == USER_CURRENT ? ActivityManager.getCurrentUser() : userId);
+        return type.replace("_ignore_enable", "") + "/" + (userId == USER_CURRENT ? ActivityManager.getCurrentUser() : userId);
     }
 
     /** A copy of the type's map for the user, or null when it holds nothing. */

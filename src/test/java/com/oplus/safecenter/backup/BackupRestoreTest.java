@@ -11,6 +11,7 @@ import android.os.Bundle;
 
 import app.lock.AppProtectManager;
 import app.protect.AppProtectDataManager;
+import app.protect.SafeProviderUris;
 import app.protect.TestDbProvider;
 import app.protect.util.Md5Utils;
 import app.protect.util.SpUtils;
@@ -62,7 +63,6 @@ public class BackupRestoreTest {
 
     @Before
     public void setUp() {
-        TestDbProvider.register("com.oplus.provider.SafeProvider");
         Robolectric.setupContentProvider(StartupProvider.class, "com.oplus.startup.provider");
         for (String pkg : APPS) {
             PackageInfo info = new PackageInfo();
@@ -77,13 +77,6 @@ public class BackupRestoreTest {
         AppProtectDataManager.addEncryptedApp("com.b");
         AppProtectDataManager.hideApp("com.c", 1);
         AppProtectManager.saveDeepProtectPassword(app, Md5Utils.md5("1234"));
-        // The service's part: its lists that ignore the switches (kept apart in its stand-in).
-        service("type_encrypt_ignore_enable", Map.of("com.a", 8, "com.b", 8));
-        service("type_hide_ignore_enable", Map.of("com.c", 1));
-    }
-
-    private void service(String type, Map<String, Integer> apps) {
-        OPlusAccessControlManager.getInstance().setAccessControlAppsInfo(type, apps, OPlusAccessControlManager.USER_CURRENT);
     }
 
     /** The backup app's part: finds the plugin service by its action, binds it and gets a plugin. */
@@ -118,12 +111,10 @@ public class BackupRestoreTest {
 
     /** Clears the app's data, and the device's lock state as on a new phone. */
     private void clearData() {
-        TestDbProvider.register("com.oplus.provider.SafeProvider");
+        app.getContentResolver().delete(SafeProviderUris.settingsUri, null, null);
         for (String pkg : APPS) {
             AppProtectDataManager.removeEncryptedApp(pkg);
             AppProtectDataManager.hideApp(pkg, -2);
-            service("type_encrypt_ignore_enable", Map.of(pkg, -9));
-            service("type_hide_ignore_enable", Map.of(pkg, -2));
         }
         AppProtectDataManager.setEncryptEnabled(app, false);
         AppProtectDataManager.setHideEnabled(false);

@@ -11,12 +11,10 @@ import android.os.Looper;
 
 import app.lock.AppProtectManager;
 import app.protect.AppProtectDataManager;
-import app.protect.TestDbProvider;
 
 import com.oplus.app.OPlusAccessControlManager;
 import com.oplus.safecenter.privacy.sdk.PrivacyPasswordUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +26,6 @@ import java.util.function.BooleanSupplier;
 public class DeepProtectReceiverTest {
     private static final String SHOW = "oplus.intent.action.SHOW_DEEP_PROTECT_APPS";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        TestDbProvider.register("com.oplus.provider.SafeProvider");
-    }
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

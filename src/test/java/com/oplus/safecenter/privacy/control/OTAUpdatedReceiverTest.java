@@ -27,11 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OTAUpdatedReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private TestDbProvider provider;
 
     @Before
     public void setUp() {
-        provider = TestDbProvider.register("com.oplus.provider.SafeProvider");
         PackageInfo notes = new PackageInfo();
         notes.packageName = "com.example.notes";
         notes.applicationInfo = new ApplicationInfo();
@@ -41,8 +39,8 @@ public class OTAUpdatedReceiverTest {
     }
 
     private void assertRunsOnceAfter(String action, String laterAction) throws InterruptedException {
-        provider.put("settings", "key", "pp_privacy_protect", "value", "1");
-        provider.put("pp_privacy_protect", "pkg_name", "com.example.notes", "protected", 2);
+        TestDbProvider.putSafeRow(app, "settings", "key", "pp_privacy_protect", "value", "1");
+        TestDbProvider.putSafeRow(app, "pp_privacy_protect", "pkg_name", "com.example.notes", "protected", 2);
         app.sendBroadcast(new Intent(action));
         await(() -> SpUtils.hasPref(app, "key_hide_all_notification"));
         assertTrue(AppProtectDataManager.isEncryptEnabled());
