@@ -138,7 +138,7 @@ class AlphaVideoRenderer : GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailab
 
             // Texture coordinates begin at float offset 3 within each vertex.
             vertexBuffer.position(3)
-            GLES20.glVertexAttribPointer(aTextureCoordLocation, 3, GLES20.GL_FLOAT, false, 20, vertexBuffer)
+            GLES20.glVertexAttribPointer(aTextureCoordLocation, 2, GLES20.GL_FLOAT, false, 20, vertexBuffer)
             GLES20.glEnableVertexAttribArray(aTextureCoordLocation)
 
             // Identity MVP: the quad's -1..1 coordinates already fill the viewport.

@@ -120,9 +120,9 @@ class StealthWindowController(private var context: Context) {
     ) : StealthAnimatorListener {
         override fun onAnimationStart(animation: Animator?) {
             SafeCenterLog.logDebug(TAG, "effective--onAnimationStart")
-            camera.q()
-            micro.q()
-            location.q()
+            camera.playAnimation()
+            micro.playAnimation()
+            location.playAnimation()
         }
     }
 
@@ -133,9 +133,9 @@ class StealthWindowController(private var context: Context) {
     ) : StealthAnimatorListener {
         override fun onAnimationStart(animation: Animator?) {
             SafeCenterLog.logDebug(TAG, "effective--onAnimationStart")
-            camera.q()
-            micro.q()
-            location.q()
+            camera.playAnimation()
+            micro.playAnimation()
+            location.playAnimation()
         }
     }
 
@@ -586,8 +586,8 @@ class StealthWindowController(private var context: Context) {
         var orientation = 1
         // Without rotation support the orientation stays at the default of 1.
         if (StealthModeUtils.isRotationSupported(context.applicationContext)) {
-            // display!! throws if the context has no display.
-            when (context.display!!.rotation) {
+            // The kept context may be a receiver's, which has no display of its own.
+            when (windowManager?.defaultDisplay?.rotation) {
                 1 -> orientation = 0
                 2 -> orientation = 9
                 3 -> orientation = 8

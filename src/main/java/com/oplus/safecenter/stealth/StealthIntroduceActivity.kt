@@ -58,7 +58,7 @@ class StealthIntroduceActivity : AppCompatActivity() {
         )
         // The child sets stable IDs to match the ISOLATED_STABLE_IDS mode configured for the
         // ConcatAdapter.
-        adapter.f(
+        adapter.addAdapter(
             SingleViewAdapter(
                 listCard,
                 CardBackgroundBinder,
@@ -138,7 +138,7 @@ class StealthIntroduceActivity : AppCompatActivity() {
         val appBarLayout = activity.findViewById<AppBarLayout>(R.id.appbar_layout)
         activity.setSupportActionBar(toolbar)
 
-        activity.supportActionBar?.s(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val statusBarPlaceholder = StatusBarUtils.createStatusBarPlaceholder(this).apply {
             setBackgroundColor(

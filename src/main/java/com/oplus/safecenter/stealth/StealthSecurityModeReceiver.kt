@@ -19,7 +19,7 @@ class StealthSecurityModeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         SafeCenterLog.logDebug(TAG, "onReceive")
         if (context != null) {
-            StealthWindowController.getInstance(context).onStealthModeChanged()
+            StealthWindowController.getInstance(context).showStealthWindow()
         }
     }
 }

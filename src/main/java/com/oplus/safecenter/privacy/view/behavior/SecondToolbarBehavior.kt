@@ -1,4 +1,4 @@
-package com.oplus.safecenter.stealth
+package com.oplus.safecenter.privacy.view.behavior
 
 import android.content.Context
 import android.content.res.Resources
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.COUIRecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
+import com.oplus.safecenter.privacy.R
 import kotlin.math.absoluteValue
 
 /**
@@ -224,6 +225,23 @@ class SecondToolbarBehavior(context: Context, attrs: AttributeSet?) :
         // Returning false consumes no nested scroll. The behavior only installs the scroll
         // listeners above.
         return false
+    }
+
+    /**
+     * 1: search open, the divider shows at full width; 2: search closed, it follows the list again.
+     */
+    fun setDividerState(divider: View, state: Int) {
+        dividerView = divider
+        dividerLayoutParams = divider.layoutParams as? AppBarLayout.LayoutParams
+        if (state == 1) {
+            divider.alpha = 1F
+            dividerLayoutParams?.let {
+                it.setMargins(0, it.topMargin, 0, it.bottomMargin)
+                divider.layoutParams = it
+            }
+        } else {
+            onListScroll()
+        }
     }
 
     /**
