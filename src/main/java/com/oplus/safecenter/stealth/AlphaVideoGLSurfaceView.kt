@@ -68,6 +68,8 @@ class AlphaVideoGLSurfaceView(context: Context, attrs: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         stopVideo()
+        surface?.release()
+        surface = null
         super.onDetachedFromWindow()
     }
 
