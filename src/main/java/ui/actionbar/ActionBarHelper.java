@@ -22,11 +22,11 @@ public class ActionBarHelper {
         }
     }
 
-    public void setupActionBar(androidx.appcompat.app.c_2 appCompatActivity) {
-        ActionBar actionBar = appCompatActivity.k();
+    public void setupActionBar(androidx.appcompat.app.AppCompatDelegate appCompatActivity) {
+        ActionBar actionBar = appCompatActivity.getSupportActionBar();
         // An activity may have no action bar, and then that step is skipped.
         if (actionBar != null) {
-            actionBar.s(style.isHomeAsUpEnabled());
+            actionBar.setDisplayHomeAsUpEnabled(style.isHomeAsUpEnabled());
         }
         if (style.shouldShortenTitle()) {
             TitleUtils.shortenTitle(activity);

@@ -35,7 +35,7 @@ class PasswordHintFragment : Fragment() {
     }
 
     private fun playAnimation(lottieView: LottieAnimationView) {
-        lottieView.p()
+        lottieView.playAnimation()
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {

@@ -3,6 +3,8 @@ package app.protect.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.ActivityThread;
+import android.app.KeyguardManager;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -13,6 +15,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.RemoteException;
 import android.os.Vibrator;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Surface;
 import android.view.IWindowManager;
 import android.view.WindowManagerGlobal;
 
@@ -20,6 +24,7 @@ import androidx.core.util.Consumer;
 import androidx.window.embedding.SplitController;
 import androidx.window.embedding.SplitInfo;
 
+import app.safecenter.utils.FoldStateManager;
 import app.safecenter.utils.PackageUtils;
 import app.safecenter.utils.RomVersionUtils;
 
@@ -27,6 +32,7 @@ import com.oplus.launcher.graphic.GaussianBlur;
 import com.oplus.os.LinearmotorVibrator;
 import com.oplus.os.WaveformEffect;
 import com.oplus.safecenter.privacy.R;
+import com.oplus.wrapper.os.SystemProperties;
 import com.oplus.wrapper.os.UserHandle;
 
 import java.util.List;
@@ -213,5 +219,50 @@ public class DeviceUtils {
      */
     public static boolean isOplusDevice() {
         return RomVersionUtils.getRomVersionCode() > 0;
+    }
+
+    public static boolean isTablet() {
+        return SystemProperties.get("ro.build.characteristics").contains("tablet");
+    }
+
+    public static boolean isInMultiWindow(Activity activity) {
+        return activity.isInMultiWindowMode();
+    }
+
+    /**
+     * A display under 300dp on its short side. It reads the display, not the context's resources,
+     * which the caller may be overriding.
+     */
+    public static boolean isTinyScreen(Context context) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        context.getDisplay().getRealMetrics(metrics);
+        return Math.min(metrics.widthPixels, metrics.heightPixels) < 300 * metrics.density;
+    }
+
+    public static boolean isFoldDevice(Context context) {
+        return FoldStateManager.INSTANCE.isFoldable();
+    }
+
+    public static boolean isOpenFold(Context context) {
+        return FoldStateManager.INSTANCE.isUnfolded();
+    }
+
+    public static boolean isReversePortrait(Context context) {
+        return context.getDisplay().getRotation() == Surface.ROTATION_180;
+    }
+
+    /**
+     * Whether the device is locked behind the keyguard.
+     */
+    public static boolean isLocked() {
+        KeyguardManager keyguard = ActivityThread.currentApplication().getSystemService(KeyguardManager.class);
+        return keyguard != null && keyguard.isDeviceLocked();
+    }
+
+    /**
+     * A window narrower than 600dp.
+     */
+    public static boolean isCompactWindow(Context context) {
+        return context.getResources().getConfiguration().screenWidthDp < 600;
     }
 }

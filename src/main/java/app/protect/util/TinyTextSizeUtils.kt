@@ -14,10 +14,13 @@ private val size14dp = R.dimen.tiny_text_size_14dp
 
 private val size12dp = R.dimen.tiny_text_size_12dp
 
+object TinyTextSizeUtils {
+@JvmStatic
 fun adjustTextSizeDefault(context: Context?, textView: TextView?, textStr: String) {
     adjustTextSize(context, textView, textStr)
 }
 
+@JvmStatic
 fun shrinkTextIfOverflowDefault(textView: TextView?, textStr: String) {
     textView.shrinkTextIfOverflow(textStr)
 }
@@ -44,6 +47,7 @@ fun TextView?.shrinkTextIfOverflow(textStr: String, lineMaxPx: Int = 304) {
  * Steps 16dp down to 14dp, then possibly to 12dp, while width exceeds maxLines × lineMaxPx; e.g. 2
  * lines × 304 gives 608 px.
  */
+@JvmStatic
 fun adjustTextSize(context: Context?, textView: TextView?, textStr: String, lineMaxPx: Int = 304) {
     // Empty text or a missing context or view is logged and skipped.
     if (context == null || TextUtils.isEmpty(textStr) || textView == null) {
@@ -73,6 +77,7 @@ fun adjustTextSize(context: Context?, textView: TextView?, textStr: String, line
     }
 }
 
+}
 
 private fun Context.getDimenPixelSize(@DimenRes id: Int): Int =
     this.resources.getDimensionPixelSize(id)

@@ -28,10 +28,10 @@ public class ActivityWindowDelegate {
         StatusBarHelper.applyStatusBarStyle(activity, config.getStatusBarMode());
     }
     
-    public void setupActionBar(androidx.appcompat.app.c_2 appCompatActivity) {
-        ActionBar actionBar = appCompatActivity.k();
+    public void setupActionBar(androidx.appcompat.app.AppCompatDelegate appCompatActivity) {
+        ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(config.isHomeAsUpEnabled());
+            actionBar.setDisplayHomeAsUpEnabled(config.isHomeAsUpEnabled());
         }
 
         if (config.isTitleDelegated()) {

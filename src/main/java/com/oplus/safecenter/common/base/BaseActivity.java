@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements WindowCo
         super.onCreate(savedInstanceState);
         COUIThemeOverlay.getInstance().applyThemeOverlays(this);
         setTheme(R.style.DarkForceStyle);
-        this.featureDelegate.setupActionBar(A());
+        this.featureDelegate.setupActionBar(getDelegate());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.garberex.appcompat.theme.COUIThemeOverlay
 import com.oplus.safecenter.privacy.view.password.BasePasswordActivity
 import com.oplus.safecenter.privacy.view.password.TinyAppUnlockPasswordActivity
 
-import device.DeviceUtils
+import app.protect.util.DeviceUtils
 
 import java.lang.ref.WeakReference
 
@@ -44,11 +44,11 @@ abstract class BaseActivity : AppCompatActivity(), ActivityStyle {
         private val activity = activity
         private val activityRef = WeakReference(activity)
         override fun onFoldStatusChanged(foldStatus: Int) {
-            if (DeviceUtils.isPad()) {
+            if (DeviceUtils.isTablet()) {
                 activityRef.get()?.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 NewAppEncryptLog.logDebug("BaseActivity", "foldStatus = $foldStatus, isNeedKeepShowing = ${(this.activity as? BasePasswordActivity)?.pwdVerified}")
                 // A tiny-screen password activity continues to the sub-app password page once verified, else closes
-                if ((activity as? BasePasswordActivity)?.isTinyScreenMode == true &&
+                if ((activity as? BasePasswordActivity)?.tinyScreenMode == true &&
                     foldStatus == 1) {
                     if ((activity as? BasePasswordActivity)?.pwdVerified == true) {
                         (activity as? TinyAppUnlockPasswordActivity)?.launchSubAppPasswordActivity()
@@ -132,13 +132,13 @@ abstract class BaseActivity : AppCompatActivity(), ActivityStyle {
         // onOptionsItemSelected depend on this assignment.
         delegate = ActionBarHelper(this)
         super.onCreate(savedInstanceState)
-        delegate!!.setupActionBar(A())
+        delegate!!.setupActionBar(getDelegate())
 
         applyEdgeToEdge()
 
         // Foldables other than pads always follow the fold state, and pads do so only while open.
         // Reverse portrait keeps user rotation instead.
-        if (FoldStateManager.isFoldable() && (!DeviceUtils.isPad() || DeviceUtils.isOpenFold(this))) {
+        if (FoldStateManager.isFoldable() && (!DeviceUtils.isTablet() || DeviceUtils.isOpenFold(this))) {
             requestedOrientation = if (DeviceUtils.isReversePortrait(this)) {
                 ActivityInfo.SCREEN_ORIENTATION_USER
             } else {

@@ -29,7 +29,7 @@ import app.protect.util.NewAppEncryptLog;
 import app.protect.util.TextSizeUtils;
 import app.protect.util.TrackUtils;
 import app.safecenter.utils.FoldStateManager;
-import device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 
 import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.toolbar.COUIToolbar;
@@ -188,7 +188,7 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
      * re-enable it; onLocked does not. Needs checkThread, so it must be called between onCreate
      * and onDestroy.
      */
-    protected void verifyPassword(final String[] passwords) {
+    protected void verifyPassword(final String... passwords) {
         keyboard.setEnabled(false);
         verifier.verifyPassword(
                 context, pwdType, passwords,
@@ -210,7 +210,7 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
         if (nextMenuItem == null) {
             return;
         }
-        nextMenuItem.setEnabled(passwordInput.isInputComplete());
+        nextMenuItem.setEnabled(passwordInput.isComplete());
     }
 
     /**
@@ -267,7 +267,7 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
     @Override
     public void onUnlocked() {
         keyboard.setEnabled(true);
-        passwordInput.clearInput();
+        passwordInput.clear();
         forgetVisible = false;
         setForgetVisible(forgetVisible);
         notifyCheckSuccess();
@@ -289,12 +289,12 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
 
     /**
      * The forget link is always shown after a failure. The menu state is recomputed because
-     * onVerifyFailed may change the input.
+     * reset may change the input.
      */
     @Override
     public void onFailed() {
         keyboard.setEnabled(true);
-        passwordInput.onVerifyFailed();
+        passwordInput.reset();
         forgetVisible = true;
         setForgetVisible(forgetVisible);
         updateMenuState();
@@ -307,7 +307,7 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        if (DeviceUtils.isTablet() || FoldStateManager.instance.isFoldScreen()) {
+        if (DeviceUtils.isTablet() || FoldStateManager.INSTANCE.isFoldScreen()) {
             keyboardContainer.removeAllViews();
             keyboard = createKeyboardView(layoutInflater, keyboardContainer);
         }
@@ -372,7 +372,7 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
                             if (item.getItemId() == R.id.menu_cancel) {
                                 navigateBack();
                             } else if (item.getItemId() == R.id.menu_next) {
-                                verifyPassword(new String[]{passwordInput.getInput()});
+                                verifyPassword(new String[]{passwordInput.getPassword()});
                             }
                             return false;
                         }

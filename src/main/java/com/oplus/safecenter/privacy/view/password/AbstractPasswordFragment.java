@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 
 import app.protect.util.NewAppEncryptLog;
 import app.protect.util.PrivacyPasswordHelper;
@@ -75,15 +75,15 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
     }
 
     // Puts back the normal hint for the current failure count and re-enables the keyboard that
-    // onLockoutTick turned off.
+    // onLocked turned off.
     @Override
-    public void onLockoutEnded(int state) {
+    public void onReady(int state) {
         updateFailedNumHint(PrivacyPasswordHelper.getRetryCountUsed(getContext()));
         this.keyboardView.setEnabled(true);
     }
 
     @Override
-    public void onVerifyFailed() {
+    public void onFailed() {
         // At 3 or 4 failures the attempts-left hint waits 800 ms. All other counts update at once.
         int faileNum = PrivacyPasswordHelper.getRetryCountUsed(getContext());
         if (faileNum == 3 || faileNum == 4) {
@@ -98,11 +98,11 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
         }
         // Re-enables the keyboard that verifyPassword turned off, so the user can type again.
         this.keyboardView.setEnabled(true);
-        this.pwdInputView.showError();
+        this.pwdInputView.reset();
     }
 
     @Override
-    public void onLockoutTick(long leftTime) {
+    public void onLocked(long leftTime) {
         // Shows whole seconds rounded up, so the countdown never reads 0 while ticking. For
         // example, 29999 ms shows 30 and 500 ms shows 1.
         setTipText(this.context.getString(R.string.privacy_failed_attempts_five_times_countdown, new Object[]{Long.valueOf((leftTime / 1000) + 1)}), 3);
@@ -112,7 +112,7 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
     @Override
     public void onUnlocked() {
         this.keyboardView.setEnabled(true);
-        this.pwdInputView.clearInput();
+        this.pwdInputView.clear();
         notifyCheckSuccess();
         // fingerprintId is read from the arguments only in state 7, so it stays 0 in every other
         // state.
@@ -258,7 +258,7 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
             this.lottieView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AbstractPasswordFragment.this.lottieView.p();
+                    AbstractPasswordFragment.this.lottieView.playAnimation();
                 }
             }, 200);
         }

@@ -17,9 +17,9 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 import app.lock.AppLockHelper;
 import app.lock.PasswordLockManager.ResetListener;
 import app.lock.TopResumeManager.TopResumeHost;
@@ -67,7 +67,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
     private boolean pwdVerified = false;
     private boolean tinyScreenMode = false;
     private boolean panelDismissed = false;
-    private PanelFragment panelFragment;
+    private TinyUnlockPanelFragment panelFragment;
     private COUIBottomSheetDialogFragment bottomSheetFragment;
     private Handler mainHandler;
     private Runnable finishRunnable;
@@ -173,7 +173,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
     }
 
     public boolean isPanelShowing() {
-        PanelFragment panel = this.panelFragment;
+        TinyUnlockPanelFragment panel = this.panelFragment;
         return panel != null && panel.isGestureFragmentShown();
     }
 
@@ -205,7 +205,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
     }
 
     /**
-     * This path passes animate as false. Only onPwdChanged asks for the alpha pair.
+     * This path passes animate as false. Only onHostVerify asks for the alpha pair.
      */
     private void replacePwdFragment(boolean fromFingerprint, int fingerprintId) {
         initPwdFragment(fromFingerprint, fingerprintId, false);
@@ -236,11 +236,11 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
             bundle.putInt("extra_fingerprint_id", fingerprintId);
         }
         fragment.setArguments(bundle);
-        q_2 transaction = s().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (animate) {
-            transaction.u(R.anim.alpha_enter, R.anim.alpha_exit);
+            transaction.setCustomAnimations(R.anim.alpha_enter, R.anim.alpha_exit);
         }
-        transaction.s(R.id.fragment_container, fragment).j();
+        transaction.replace(R.id.fragment_container, fragment).commit();
     }
 
     /**
@@ -249,7 +249,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
      */
     public void showTinyBottomSheet(final Bundle bundle) {
         if (this.panelFragment == null) {
-            this.panelFragment = new PanelFragment();
+            this.panelFragment = new TinyUnlockPanelFragment();
         }
         this.panelFragment.setArguments(bundle);
         dismissBottomSheet();
@@ -257,7 +257,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
         this.bottomSheetFragment.setIsInTinyScreen(true, true);
         this.bottomSheetFragment.setMainPanelFragment(this.panelFragment);
         this.bottomSheetFragment.setDraggable(true);
-        this.bottomSheetFragment.show(s(), "TINY_BOTTOM_SHEET");
+        this.bottomSheetFragment.show(getSupportFragmentManager(), "TINY_BOTTOM_SHEET");
         this.bottomSheetFragment.setBottomSheetDialogAnimatorListener(new COUIBottomSheetDialog.BottomSheetDialogAnimatorListener() {
 
             @Override // com.garberex.appcompat.panel.COUIBottomSheetDialog.BottomSheetDialogAnimatorListener
@@ -312,15 +312,15 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
         if (isFingerprintUsable && isFaceUsable) {
             if (AppLockHelper.isProtectionAvailable(this)) {
                 this.verifyState = 3;
-            } else if (isFaceUnlockEnabled()) {
-                this.verifyState = 6;
             } else if (isFingerprintEnabled()) {
+                this.verifyState = 6;
+            } else if (isFaceUnlockEnabled()) {
                 this.verifyState = 8;
             } else {
                 this.verifyState = 3;
             }
         } else if (isFingerprintUsable) {
-            this.verifyState = isFaceUnlockEnabled() ? 4 : 1;
+            this.verifyState = isFingerprintEnabled() ? 4 : 1;
         } else if (isFaceUsable) {
             this.verifyState = (isFaceUnlockEnabled() || isFingerprintEnabled()) ? 5 : 2;
         } else {
@@ -346,7 +346,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
     private void showSimpleFragment() {
         Fragment simpleFragment = new BiometricsFragment();
         simpleFragment.setArguments(buildFragmentArgs());
-        s().m().s(R.id.fragment_container, simpleFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, simpleFragment).commit();
     }
 
     /**
@@ -354,7 +354,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
      * the device.
      */
     @Override
-    public void onPwdChanged(boolean reset, boolean fromFingerprint, int fingerprintId) {
+    public void onHostVerify(boolean reset, boolean fromFingerprint, int fingerprintId) {
         if (reset) {
             this.verifyState = 0;
         } else if (fromFingerprint) {
@@ -363,11 +363,11 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
             updateVerifyState();
         }
         NewAppEncryptLog.logVerbose(TAG, "onChangePwd,mCOUIPanelFragment = " + this.panelFragment);
-        PanelFragment panel = this.panelFragment;
+        TinyUnlockPanelFragment panel = this.panelFragment;
         // With a panel the change is forwarded to it. Without one the password fragment is rebuilt
         // with animation.
         if (panel != null) {
-            panel.onPwdChanged(reset, fromFingerprint, fingerprintId);
+            panel.onHostVerify(reset, fromFingerprint, fingerprintId);
         } else {
             initPwdFragment(fromFingerprint, fingerprintId, true);
         }

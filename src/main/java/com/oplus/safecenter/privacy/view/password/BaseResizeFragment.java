@@ -34,7 +34,7 @@ public abstract class BaseResizeFragment extends Fragment {
      * is always 1.0.
      */
     private void resizeViews(Configuration newConfig) {
-        NewAppEncryptLog.d("ResizeFragment", "[resizeViews]");
+        NewAppEncryptLog.logDebug("ResizeFragment", "[resizeViews]");
         int displayMode = newConfig.windowConfiguration.getWindowingMode();
         viewWrapper.setResizeType(1, 1);
         if (hideableView != null) {

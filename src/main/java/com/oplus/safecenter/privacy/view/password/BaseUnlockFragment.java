@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.lock.PasswordLockManager;
 import app.protect.util.NewAppEncryptLog;
 import app.safecenter.utils.WindowInsetsUtils;
-import device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.oplus.safecenter.privacy.R;

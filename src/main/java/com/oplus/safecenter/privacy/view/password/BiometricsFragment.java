@@ -22,7 +22,7 @@ import app.lock.CleanUpHandler;
 import app.lock.LockoutTimer;
 import app.lock.TopResumeManager;
 import app.lock.WeakStaticHandler;
-import device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 import app.protect.util.DialerUtils;
 import app.protect.util.NewAppEncryptLog;
 import app.protect.util.PrivacyPasswordHelper;
@@ -59,7 +59,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
     private void registerCallback() {
         Activity activity = this.hostActivity;
         if (activity != null && ((activity instanceof TopResumeManager.TopResumeHost))) {
-            ((TopResumeManager.TopResumeHost) activity).registerListener(this);
+            ((TopResumeManager.TopResumeHost) activity).addListener(this);
         }
     }
 
@@ -108,7 +108,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
     private void unregisterCallback() {
         Activity activity = this.hostActivity;
         if (activity != null && ((activity instanceof TopResumeManager.TopResumeHost))) {
-            ((TopResumeManager.TopResumeHost) activity).unregisterListener(this);
+            ((TopResumeManager.TopResumeHost) activity).removeListener(this);
         }
     }
 
@@ -396,7 +396,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
     }
 
     @Override
-    protected ResizeViewsWrapper createGuideHelper() {
+    protected ResizeViewsWrapper createViewWrapper() {
         return new ResizeViewsWrapper.Builder()
                 .addView(this.unlockImage, 7)
                 .addView(this.titleView, 7)
@@ -468,7 +468,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
         }
 
         @Override
-        public void handleMessage(Message msg, BiometricsFragment fragment) {
+        public void dispatchMessage(Message msg, BiometricsFragment fragment) {
             switch (msg.what) {
                 case 0:
                     if (fragment.verifyState == 1) {

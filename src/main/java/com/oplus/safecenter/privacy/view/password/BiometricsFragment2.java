@@ -19,7 +19,7 @@ import app.lock.LockoutTimer;
 import app.lock.TopResumeManager;
 import app.lock.WeakStaticHandler;
 
-import util.HapticUtils;
+import app.protect.util.DeviceUtils;
 import app.protect.util.NewAppEncryptLog;
 import app.protect.util.PrivacyPasswordHelper;
 import app.protect.util.TrackUtils;
@@ -39,7 +39,7 @@ import java.util.Map;
  * out, and 8 means face is locked out.
  */
 @SuppressLint({"NewApi"})
-public class BiometricsFragment2 extends BaseUnlockFragment implements TopResumeManager.TopResumeCallback, TopResumeManager.TopResumeListener, LockoutTimer.TickListener {
+public class BiometricsFragment2 extends BaseUnlockFragment implements TopResumeManager.UnlockListener, TopResumeManager.TopResumeListener, LockoutTimer.TickListener {
     private static final String TAG = "TinyBiometricsFragment";
     private BiometricsHandler uiHandler;
     private TopResumeManager biometricsManager;
@@ -55,12 +55,12 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
 
     private void registerWithActivity() {
         if (this.hostActivity instanceof TopResumeManager.TopResumeHost) {
-            ((TopResumeManager.TopResumeHost) this.hostActivity).addResumeListener(this);
+            ((TopResumeManager.TopResumeHost) this.hostActivity).addListener(this);
         }
     }
 
     @Override
-    public void onCheckSuccess(int type, int fid) {
+    public void onUnlockResult(int type, int fid) {
         boolean ok;
         // A fingerprint counts only if AppProtectManager knows its id. Type 2 always succeeds.
         if (type == 1 && AppProtectManager.containsFingerprintId(this.context, fid)) {
@@ -99,7 +99,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
         }
 
         @Override
-        public void handleMessage2(Message msg, BiometricsFragment2 hostRef) {
+        public void dispatchMessage(Message msg, BiometricsFragment2 hostRef) {
             // 0 starts authentication, 1 stops it and 2 restores the hint. States with no matching
             // branch, such as 0 or 4 to 6, ignore 0 and 1.
             int i = msg.what;
@@ -115,8 +115,8 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
                     hostRef.startBiometricAuth();
                 }
             } else if (i != 1) {
-                if (i == 2 && reference.get() != null) {
-                    ((BiometricsFragment2) reference.get()).refreshHintView();
+                if (i == 2 && referent.get() != null) {
+                    ((BiometricsFragment2) referent.get()).refreshHintView();
                 }
             } else if (hostRef.verifyState == 1 || hostRef.verifyState == 8) {
                 hostRef.cancelBiometricAuth();
@@ -131,7 +131,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
 
     private void unregisterFromActivity() {
         if (this.hostActivity instanceof TopResumeManager.TopResumeHost) {
-            ((TopResumeManager.TopResumeHost) this.hostActivity).removeResumeListener(this);
+            ((TopResumeManager.TopResumeHost) this.hostActivity).removeListener(this);
         }
     }
 
@@ -266,7 +266,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
                 this.titleView.setText(getString(R.string.privacy_protect_lock_finger));
                 // 29999 ms makes the countdown start at 30 s. The pending messages are cleared and
                 // authentication is stopped.
-                this.biometricsManager.startCountdown(29999);
+                this.biometricsManager.startLockout(29999);
                 cancelAuthMessages();
             }
         } else if (biometricType == 2) {
@@ -277,7 +277,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
         } else if (biometricType == 3) {
             if (refreshLockoutState()) {
                 this.titleView.setText(getString(R.string.privacy_use_finger_and_face_disabled));
-                this.biometricsManager.startCountdown(29999);
+                this.biometricsManager.startLockout(29999);
                 cancelAuthMessages();
             }
             // With both kinds in use, face lockout drops the state to 8 so that only fingerprint
@@ -288,7 +288,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
             }
         } else if (biometricType == 8 && refreshLockoutState()) {
             this.titleView.setText(getString(R.string.privacy_use_finger_and_face_disabled));
-            this.biometricsManager.startCountdown(29999);
+            this.biometricsManager.startLockout(29999);
             cancelAuthMessages();
         }
     }
@@ -303,7 +303,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
     }
 
     @Override
-    public void onTimerTick(long remainingMillis, int type) {
+    public void onCountdownTick(long remainingMillis, int type) {
         showLockoutHint(remainingMillis);
     }
 
@@ -331,12 +331,12 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
 
     @Override
     public void onHapticFeedback() {
-        HapticUtils.performLongClickHaptic(this.context);
+        DeviceUtils.performLongClickHaptic(this.context);
     }
 
     // Face authentication is enabled only when no lockout time is left.
     private void updateAuthRestartState() {
-        this.biometricsManager.setFaceEnabled(!refreshLockoutState());
+        this.biometricsManager.startFaceVerify(!refreshLockoutState());
     }
 
     private void scheduleDelayedRetry() {
@@ -352,7 +352,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
     }
 
     private void startBiometricAuth() {
-        this.biometricsManager.startAuth();
+        this.biometricsManager.startFaceVerify(true);
     }
 
     // Not a first start when the activity was relaunched with "restartSign".
@@ -360,20 +360,20 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
         Activity activity = getActivity();
         boolean firstStart = activity == null || activity.getIntent() == null
                 || !activity.getIntent().getBooleanExtra("restartSign", false);
-        this.biometricsManager.setFirstStart(firstStart);
-        this.biometricsManager.startFingerprintAuth();
+        this.biometricsManager.setFreshStart(firstStart);
+        this.biometricsManager.startVerify();
     }
 
     private void cancelBiometricAuth() {
-        this.biometricsManager.stopFaceAuth();
+        this.biometricsManager.stopFaceVerify();
     }
 
     private void notifyActivityResult(boolean ratain, boolean isRestart, int fid) {
-        // Only a ResultListener host hears the result. With any other host nothing happens, not
+        // Only a VerifyCallback host hears the result. With any other host nothing happens, not
         // even the stop.
-        if (this.hostActivity instanceof UnlockController.ResultListener) {
+        if (this.hostActivity instanceof BiometricsFragment.VerifyCallback) {
             cancelAuthMessages();
-            ((UnlockController.ResultListener) this.hostActivity).onVerifyResult(ratain, isRestart, fid);
+            ((BiometricsFragment.VerifyCallback) this.hostActivity).onHostVerify(ratain, isRestart, fid);
         }
     }
 
@@ -406,9 +406,9 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
             this.targetPkgName = arguments.getString("extra_target_pkg_name");
         }
         this.biometricsManager = new TopResumeManager(this.context, this.verifyState);
-        this.biometricsManager.setCallback(this);
+        this.biometricsManager.setUnlockListener(this);
         this.biometricsManager.setTopResumeListener(this);
-        this.biometricsManager.setTargetPkgName(this.targetPkgName);
+        this.biometricsManager.setTargetPackage(this.targetPkgName);
         registerWithActivity();
         NewAppEncryptLog.logDebug(TAG, "BiometricsFragment onCreate mVerifyState = " + this.verifyState + ", " + this);
     }
@@ -425,9 +425,9 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
         }
         // Face is re-enabled and stopped, and the callback is cleared, before release, so the
         // manager no longer reports to this fragment.
-        this.biometricsManager.setFaceEnabled(true);
-        this.biometricsManager.stopFaceAuth();
-        this.biometricsManager.setCallback(null);
+        this.biometricsManager.startFaceVerify(true);
+        this.biometricsManager.stopFaceVerify();
+        this.biometricsManager.setUnlockListener(null);
         this.biometricsManager.release();
         unregisterFromActivity();
     }
@@ -443,7 +443,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
             this.inMultiWindowMode = false;
         } else if (isInMultiWindowMode) {
             if (this.inMultiWindowMode) {
-                this.biometricsManager.stopFaceAuth();
+                this.biometricsManager.stopFaceVerify();
             }
             // The face-only hint is refreshed when the window enters multi-window mode.
             if (this.verifyState == 2) {
@@ -499,13 +499,13 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
         this.summaryView = (TextView) layout.findViewById(R.id.privacy_summary);
         this.pwdVerifyLayout = (LinearLayout) layout.findViewById(R.id.ll_pwd_verify);
         this.pwdVerifyButton = (TextView) layout.findViewById(R.id.btn_pwd_verify);
-        this.unlockImageContainer.addView(this.biometricsManager.createBiometricView());
+        this.unlockImageContainer.addView(this.biometricsManager.createFaceView());
         this.pwdVerifyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Switching to the password detaches and releases the biometric manager before
                 // reporting, so no biometric result follows.
-                BiometricsFragment2.this.biometricsManager.setCallback(null);
+                BiometricsFragment2.this.biometricsManager.setUnlockListener(null);
                 BiometricsFragment2.this.biometricsManager.release();
                 BiometricsFragment2.this.finishVerify(true);
             }
@@ -516,7 +516,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
         // value feeds the hint chosen below.
         if (lockTime > 0 && AppLockHelper.isFingerprintUnlockUsable(this.context)) {
             this.isLockedOut = true;
-            this.biometricsManager.startCountdown(lockTime);
+            this.biometricsManager.startLockout(lockTime);
         }
         // verifyState is recomputed here from current usability, replacing the value from the
         // arguments.

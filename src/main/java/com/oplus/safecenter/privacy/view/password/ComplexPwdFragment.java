@@ -12,9 +12,9 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import pwdinput.EditTextInput;
-import pwdinput.InputEnabledListener;
-import pwdinput.PasswordInput;
+import app.lock.password.EditTextInput;
+import app.lock.password.KeyboardView;
+import app.lock.password.PasswordInputView;
 import app.protect.util.NewAppEncryptLog;
 
 import com.garberex.appcompat.edittext.COUIEditText;
@@ -59,21 +59,21 @@ public class ComplexPwdFragment extends AbsPwdFragment {
             if (!ComplexPwdFragment.this.keyboardEnabled) {
                 NewAppEncryptLog.logDebug("ComplexPwdFragment", "mKeyboardEnable is " + ComplexPwdFragment.this.keyboardEnabled);
             } else if (type == 1) {
-                ComplexPwdFragment.this.passwordInput.deleteLast();
+                ComplexPwdFragment.this.passwordInput.delete();
                 ComplexPwdFragment.this.updateMenuState();
             } else if (type == 2) {
                 if (ComplexPwdFragment.this.passwordInput.isComplete()) {
-                    ComplexPwdFragment.this.verifyPassword(new String[]{ComplexPwdFragment.this.passwordInput.getInput()});
+                    ComplexPwdFragment.this.verifyPassword(new String[]{ComplexPwdFragment.this.passwordInput.getPassword()});
                 }
             } else if (type == 0) {
-                ComplexPwdFragment.this.passwordInput.appendInput(s);
+                ComplexPwdFragment.this.passwordInput.append(s);
                 ComplexPwdFragment.this.updateMenuState();
             }
         });
     }
 
     @Override
-    protected PasswordInput createInputView(LayoutInflater inflater, ViewGroup container) {
+    protected PasswordInputView createInputView(LayoutInflater inflater, ViewGroup container) {
         View inputView = inflater.inflate(R.layout.input_pwd_edit, container);
         this.editText = (COUIEditText) inputView.findViewById(R.id.edit_view);
         // This keeps the system keyboard from opening, so input comes from the in-app keyboard.
@@ -98,7 +98,7 @@ public class ComplexPwdFragment extends AbsPwdFragment {
                 boolean result = actionId == 0 || actionId == 6 || actionId == 5;
                 if (result) {
                     if (ComplexPwdFragment.this.passwordInput.isComplete()) {
-                        ComplexPwdFragment.this.verifyPassword(new String[]{ComplexPwdFragment.this.passwordInput.getInput()});
+                        ComplexPwdFragment.this.verifyPassword(new String[]{ComplexPwdFragment.this.passwordInput.getPassword()});
                     }
                     return true;
                 }
@@ -130,12 +130,12 @@ public class ComplexPwdFragment extends AbsPwdFragment {
     }
 
     @Override
-    protected InputEnabledListener createKeyboardView(LayoutInflater inflater, ViewGroup parent) {
+    protected KeyboardView createKeyboardView(LayoutInflater inflater, ViewGroup parent) {
         // These are kept so setupKeyboard can rebuild the keyboard on configuration changes.
         this.layoutInflater2 = inflater;
         this.keyboardParent = parent;
         setupKeyboard();
-        return new InputEnabledListener() {
+        return new KeyboardView() {
             @Override
             public void setEnabled(boolean enable) {
                 ComplexPwdFragment.this.keyboardEnabled = enable;

@@ -22,12 +22,12 @@ import com.garberex.appcompat.lockview.COUINumericKeyboard;
 import com.garberex.appcompat.lockview.COUISimpleLock;
 import com.oplus.safecenter.privacy.R;
 
-import passwordinput.EditTextInput;
-import passwordinput.InputEnabledListener;
-import passwordinput.PasswordInput;
-import passwordinput.SimpleLockPasswordInput;
-import display.DisplayModeHelper;
-import feature.ContextFeatureChecker;
+import app.lock.password.EditTextInput;
+import app.lock.password.KeyboardView;
+import app.lock.password.PasswordInputView;
+import app.lock.password.SimpleLockPasswordInput;
+import app.protect.util.DeviceUtils;
+import app.safecenter.utils.ScreenHelper;
 
 /**
  * Numeric password screen. pwdType 1 and 2 use a simple lock (the "four" and "six" layouts) and
@@ -45,8 +45,8 @@ public class NumericPasswordFragment extends AbsPwdFragment {
 
 
     @Override
-    protected PasswordInput createInputView(LayoutInflater inflater, ViewGroup parent) {
-        PasswordInput passwordInput1;
+    protected PasswordInputView createInputView(LayoutInflater inflater, ViewGroup parent) {
+        PasswordInputView passwordInput1;
 
         // Stays 0 for the simple lock types. Only the edit text path sets a dp_30 bottom margin
         // below.
@@ -132,7 +132,7 @@ public class NumericPasswordFragment extends AbsPwdFragment {
     }
 
     @Override
-    protected InputEnabledListener createKeyboardView(LayoutInflater inflater, ViewGroup parent) {
+    protected KeyboardView createKeyboardView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.keyboard_numeric, parent);
         keyboard2 = view.findViewById(R.id.keyguard_bouncer_frame);
         keyboard2.setFocusable(true);
@@ -183,7 +183,7 @@ public class NumericPasswordFragment extends AbsPwdFragment {
         }
         // Toggles both the edit text filter and the keyboard, so neither path can add digits while
         // disabled.
-        return new InputEnabledListener() {
+        return new KeyboardView() {
             @Override
             public void setEnabled(boolean isEnabled) {
                 inputEnabled = isEnabled;
@@ -239,19 +239,19 @@ public class NumericPasswordFragment extends AbsPwdFragment {
                 bottomPadding = getResources().getDimensionPixelOffset(R.dimen.dp_10);
             }
             keyboardBottomMargin = 0;
-        } else if (DisplayModeHelper.isTablet()) {
+        } else if (DeviceUtils.isTablet()) {
             topPadding = getResources().getDimensionPixelOffset(R.dimen.dp_20);
             if (pwdType == 3) {
                 bottomPadding = getResources().getDimensionPixelOffset(R.dimen.dp_30);
             }
             keyboardBottomMargin = getResources().getDimensionPixelOffset(R.dimen.dp_30);
-        } else if (!DisplayModeHelper.isCompactScreen(context)) {
+        } else if (!DeviceUtils.isCompactWindow(context)) {
             topPadding = getResources().getDimensionPixelOffset(R.dimen.dp_40);
             if (pwdType == 3) {
                 bottomPadding = getResources().getDimensionPixelOffset(R.dimen.dp_30);
                 // A dual screen with emergency enabled and the feature unsupported overrides the
                 // dp_30 above with dp_10.
-                if (DisplayModeHelper.isDualScreen(context) && emergencyEnabled && !ContextFeatureChecker.isSupported(this.context)) {
+                if (DeviceUtils.isFoldDevice(context) && emergencyEnabled && !ScreenHelper.isGestureNavigation(this.context)) {
                     bottomPadding = getResources().getDimensionPixelOffset(R.dimen.dp_10);
                 }
             }

@@ -9,8 +9,8 @@ import com.garberex.appcompat.lockview.COUILockPatternUtils;
 import com.garberex.appcompat.lockview.COUILockPatternView;
 import com.oplus.safecenter.privacy.R;
 
-import passwordinput.InputEnabledListener;
-import passwordinput.PasswordInput;
+import app.lock.password.KeyboardView;
+import app.lock.password.PasswordInputView;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -52,9 +52,9 @@ public class PatternPasswordFragment extends AbsPwdFragment {
     }
 
     @Override
-    protected PasswordInput createInputView(LayoutInflater inflater, ViewGroup parent) {
+    protected PasswordInputView createInputView(LayoutInflater inflater, ViewGroup parent) {
         // Pattern Fragment中布局没有Password Edit布局
-        PasswordInput passwordInput = new PasswordInput() {
+        PasswordInputView passwordInput = new PasswordInputView() {
             @Override
             public boolean isComplete() {
                 return false;
@@ -96,7 +96,7 @@ public class PatternPasswordFragment extends AbsPwdFragment {
     }
 
     @Override
-    protected InputEnabledListener createKeyboardView(LayoutInflater inflater, ViewGroup parent) {
+    protected KeyboardView createKeyboardView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.keyboard_pattern, parent);
         patternView = view.findViewById(R.id.lock_pattern);
         patternView.setFocusable(false);
@@ -137,7 +137,7 @@ public class PatternPasswordFragment extends AbsPwdFragment {
         patternView.setInStealthMode(false);
         patternView.setTactileFeedbackEnabled(true);
 
-        return new InputEnabledListener() {
+        return new KeyboardView() {
             @Override
             public void setEnabled(boolean isEnabled) {
                 patternView.setEnabled(isEnabled);

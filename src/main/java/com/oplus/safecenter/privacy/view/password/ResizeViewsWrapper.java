@@ -29,7 +29,7 @@ public class ResizeViewsWrapper {
     public void setResizeType(int newViewFlag, int newResizeType) {
         this.resizeType = newResizeType;
         if (viewWrappers == null || viewWrappers.isEmpty()) {
-            NewAppEncryptLog.e("ResizeViewsWrapper", "setResizeType failed! mViewWrapperList is null or empty");
+            NewAppEncryptLog.logErrorWithTag("ResizeViewsWrapper", "setResizeType failed! mViewWrapperList is null or empty");
             return;
         }
 

@@ -115,7 +115,7 @@ class TinyAppUnlockPasswordActivity : BasePasswordActivity() {
         options.putInt("Launch_Windowing_Mode", windowMode)
         NewAppEncryptLog.logDebug("TinyAppUnlockPasswordActivity", "onCheckedSuccess() pkgName=${PackageUtils.maskMiddle(pkgName)}" +
                 ", userId=$userId, taskId=$taskId, windowMode=$windowMode")
-        mAllowCollapseBack = true
+        collapseBackEnabled = true
         AppLockHelper.launchProtectedApp(this, extraIntent, options)
         finish()
     }

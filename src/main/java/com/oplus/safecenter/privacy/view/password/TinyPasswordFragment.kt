@@ -15,10 +15,10 @@ import com.oplus.safecenter.privacy.view.widget.TinyCOUINumericKeyboard
 import com.oplus.safecenter.privacy.view.widget.TinyCOUISimpleLock
 import app.protect.util.PrivacyPasswordHelper
 import app.protect.util.TinyTextSizeUtils
-import input.EditTextInput
-import input.InputEnabledListener
-import input.PasswordInput
-import input.SimpleLockInput
+import app.lock.password.EditTextInput
+import app.lock.password.KeyboardView
+import app.lock.password.PasswordInputView
+import app.lock.password.SimpleLockPasswordInput
 
 /**
  * Compact password prompt. pwdType picks the input: 1 is a four-digit lock, 2 is a six-digit lock,
@@ -39,7 +39,7 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
      */
     private fun onCompleteClicked(view: View) {
         if (pwdInputView.isComplete()) {
-            verifyPassword(arrayOf(pwdInputView.getCode()))
+            verifyPassword(arrayOf(pwdInputView.getPassword()))
         }
     }
 
@@ -59,14 +59,14 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
     private fun enableRetryIfAllowed() {
         // Re-enable input only while fewer than 5 attempts have been used
         if (PrivacyPasswordHelper.getRetryCountUsed(context) < 5) {
-            keyboardView.isEnabled = true
+            keyboardView.setEnabled(true)
         }
     }
 
 
     private fun updateCompleteIcon() {
         // The first configured locale decides whether the complete arrow points right or left.
-        val locale = mHost.resources.configuration.locales[0]
+        val locale = resources.configuration.locales[0]
         val direction = TextUtilsCompat.getLayoutDirectionFromLocale(locale)
 
         if (ViewCompat.LAYOUT_DIRECTION_RTL == direction) {
@@ -76,20 +76,20 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
         }
     }
 
-    override fun createPwdInputView(layoutInflater: LayoutInflater, parentView: ViewGroup): PasswordInput {
-        val pwdInputView: PasswordInput
+    override fun createPwdInputView(layoutInflater: LayoutInflater, parentView: ViewGroup): PasswordInputView {
+        val pwdInputView: PasswordInputView
 
         // Password type 1: four-digit code, 2: six-digit code, otherwise free text
         when (pwdType) {
             1 -> {
                 val view = layoutInflater.inflate(R.layout.input_pwd_simple_lock_four_tiny, parentView)
                 val simpleLock = view.findViewById<TinyCOUISimpleLock>(R.id.simple_lock)
-                pwdInputView = SimpleLockInput(simpleLock, 0, mContext)
+                pwdInputView = SimpleLockPasswordInput(simpleLock, 0, context)
             }
             2 -> {
                 val view = layoutInflater.inflate(R.layout.input_pwd_simple_lock_six_tiny, parentView)
                 val simpleLock = view.findViewById<TinyCOUISimpleLock>(R.id.simple_lock)
-                pwdInputView = SimpleLockInput(simpleLock, 1, mContext)
+                pwdInputView = SimpleLockPasswordInput(simpleLock, 1, context)
             }
             else -> {
                 val view = layoutInflater.inflate(R.layout.input_pwd_edit_tiny, parentView)
@@ -100,7 +100,7 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
                 completeButton = view.findViewById(R.id.password_input_complete)
 
                 completeButton?.setOnClickListener { onCompleteClicked(it) }
-                pwdInputView = EditTextInput(passwordEdit, mContext)
+                pwdInputView = EditTextInput(passwordEdit, context)
                 updateCompleteIcon()
             }
         }
@@ -108,7 +108,7 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
         return pwdInputView
     }
 
-    override fun createKeyboardView(layoutInflater: LayoutInflater, parentView: ViewGroup): InputEnabledListener {
+    override fun createKeyboardView(layoutInflater: LayoutInflater, parentView: ViewGroup): KeyboardView {
         numericKeyboard = layoutInflater.inflate(R.layout.keyboard_numeric_tiny, parentView)
             .findViewById<TinyCOUINumericKeyboard>(R.id.keyguard_bouncer_frame)?.apply {
                 isFocusedByDefault = true
@@ -121,7 +121,7 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
                         override fun onClickLeft() { }
 
                         override fun onClickRight() {
-                            pwdInputView.onStop()
+                            pwdInputView.delete()
                         }
 
                         override fun onClickNumber(number: Int) {
@@ -131,9 +131,9 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
                             showHint(
                                 false,
                                 PrivacyPasswordHelper.getRetryCountUsed(context))
-                            pwdInputView.appendCode(number.toString())
+                            pwdInputView.append(number.toString())
                             if (pwdInputView.isComplete()) {
-                                verifyPassword(arrayOf(pwdInputView.getCode()))
+                                verifyPassword(arrayOf(pwdInputView.getPassword()))
                             }
                         }
                     })
@@ -142,7 +142,7 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
                     setOnClickItemListener(object : TinyCOUINumericKeyboard.OnClickItemListener {
                         override fun onClickLeft() {}
                         override fun onClickRight() {
-                            pwdInputView.onStop()
+                            pwdInputView.delete()
                         }
 
                         override fun onClickNumber(number: Int) {
@@ -150,7 +150,7 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
                             showHint(
                                 false,
                                 PrivacyPasswordHelper.getRetryCountUsed(context))
-                            pwdInputView.appendCode(number.toString())
+                            pwdInputView.append(number.toString())
                         }
                     })
                 }
@@ -159,12 +159,12 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
         cancelButton = layoutInflater.inflate(R.layout.keyboard_numeric_cancel, parentView)
             .findViewById<TextView>(R.id.keyboard_numeric_cancel_tv)?.apply {
             text = resources.getString(R.string.privacy_alert_dialog_cancel)
-            TinyTextSizeUtils.adjustTextSize(mContext, this, text.toString(), 89)
+            TinyTextSizeUtils.adjustTextSize(context, this, text.toString(), 89)
             setOnClickListener { onCancelClicked(it) }
         }
 
         // Toggles numericKeyboard; if inflation found no keyboard, the call does nothing.
-        return InputEnabledListener { enabled: Boolean -> this@TinyPasswordFragment.setKeyboardEnabled(enabled) }
+        return KeyboardView { enabled: Boolean -> this@TinyPasswordFragment.setKeyboardEnabled(enabled) }
     }
 
     /**
@@ -172,7 +172,7 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
      */
     override fun onFailed() {
         super.onFailed()
-        keyboardView.isEnabled = false
+        keyboardView.setEnabled(false)
         handler.postDelayed({ enableRetryIfAllowed() }, 500)
     }
 

@@ -8,8 +8,8 @@ import android.view.View
 import com.oplus.safecenter.privacy.R
 import com.oplus.safecenter.privacy.view.widget.TinyLockPatternView
 import com.oplus.safecenter.privacy.view.widget.TinyPatternUtils
-import input.InputEnabledListener
-import input.PasswordInput
+import app.lock.password.KeyboardView
+import app.lock.password.PasswordInputView
 import java.nio.charset.Charset
 
 /**
@@ -94,7 +94,7 @@ class TinyPatternPasswordFragment : AbstractPasswordFragment() {
      * The pattern has no text field. This only sets a zero top margin and a dp_30 bottom margin
      * when the parent's params are RelativeLayout params.
      */
-    override fun createPwdInputView(layoutInflater: LayoutInflater, parentView: ViewGroup): PasswordInput {
+    override fun createPwdInputView(layoutInflater: LayoutInflater, parentView: ViewGroup): PasswordInputView {
         val nullInput = NullPasswordInput()
         val params = parentView.layoutParams
 
@@ -109,7 +109,7 @@ class TinyPatternPasswordFragment : AbstractPasswordFragment() {
         return nullInput
     }
 
-    override fun createKeyboardView(layoutInflater: LayoutInflater, parentView: ViewGroup): InputEnabledListener {
+    override fun createKeyboardView(layoutInflater: LayoutInflater, parentView: ViewGroup): KeyboardView {
         val view = layoutInflater.inflate(R.layout.lock_pattern_tiny, parentView)
         patternView = view.findViewById(R.id.lock_pattern)
         patternView?.apply {
@@ -123,7 +123,7 @@ class TinyPatternPasswordFragment : AbstractPasswordFragment() {
             onCancelClicked(it)
         }
 
-        return InputEnabledListener { this.setPatternEnabled(it) }
+        return KeyboardView { this.setPatternEnabled(it) }
     }
 
     override fun onUnlocked() {
@@ -142,16 +142,16 @@ class TinyPatternPasswordFragment : AbstractPasswordFragment() {
      * Never complete and always returns an empty code, so the base fragment never verifies through
      * it.
      */
-    private class NullPasswordInput : PasswordInput {
-        override fun onStop() {}
+    private class NullPasswordInput : PasswordInputView {
+        override fun delete() {}
 
-        override fun onStart() {}
+        override fun reset() {}
 
-        override fun getCode(): String {
+        override fun getPassword(): String {
             return ""
         }
 
-        override fun appendCode(code: String) {}
+        override fun append(code: String) {}
 
         override fun clear() {}
 

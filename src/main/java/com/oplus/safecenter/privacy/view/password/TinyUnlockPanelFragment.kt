@@ -11,15 +11,15 @@ import com.garberex.appcompat.panel.COUIBottomSheetDialogFragment
 import com.garberex.appcompat.panel.COUIPanelFragment
 import com.oplus.safecenter.privacy.R
 import app.lock.password.PasswordHintFragment
-import utils.DeviceUtils
+import app.protect.util.DeviceUtils
 import app.protect.util.NewAppEncryptLog
 import app.protect.util.PrivacyPasswordHelper
 
 /**
  * Panel that hosts one child unlock fragment, chosen from its arguments, and swaps it for a
- * password fragment when notified through PasswordChangeListener.
+ * password fragment when notified through BiometricsFragment.VerifyCallback.
  */
-class TinyUnlockPanelFragment : COUIPanelFragment(), PasswordChangeListener {
+class TinyUnlockPanelFragment : COUIPanelFragment(), BiometricsFragment.VerifyCallback {
 
     private var isPanelAtRest = false
     private var currentFragment: Fragment? = null
@@ -86,8 +86,8 @@ class TinyUnlockPanelFragment : COUIPanelFragment(), PasswordChangeListener {
         currentFragment = fragment
         fragment.arguments = arguments
         childFragmentManager.beginTransaction()
-            .s(contentResId, fragment)
-            .i()
+            .replace(contentResId, fragment)
+            .commitAllowingStateLoss()
     }
 
     private fun replaceUnlockPwdFragment(arguments: Bundle) {
@@ -105,11 +105,11 @@ class TinyUnlockPanelFragment : COUIPanelFragment(), PasswordChangeListener {
         fragment.arguments = arguments
         childFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.alpha_enter, R.anim.alpha_exit)
-            .s(contentResId, fragment)
-            .i()
+            .replace(contentResId, fragment)
+            .commitAllowingStateLoss()
     }
 
-    override fun onPasswordChanged(
+    override fun onHostVerify(
         change: Boolean,
         isFingerprint: Boolean,
         fingerPrintId: Int
