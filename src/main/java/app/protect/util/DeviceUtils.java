@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.icu.util.ULocale;
 import android.os.RemoteException;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -264,5 +265,13 @@ public class DeviceUtils {
      */
     public static boolean isCompactWindow(Context context) {
         return context.getResources().getConfiguration().screenWidthDp < 600;
+    }
+
+    /**
+     * The alphabet index shows Latin letters only where the device's language is written in Latin
+     * letters.
+     */
+    public static boolean isLatinIndexOnly() {
+        return "Latn".equals(ULocale.addLikelySubtags(ULocale.getDefault()).getScript());
     }
 }
