@@ -1,43 +1,14 @@
 /*
- * Stand-in for the UI library's alert dialog builder: builds an appcompat AlertDialog. It wraps
- * the appcompat builder rather than extending it, because that builder's class file does not
- * name itself as a nested class, which Kotlin callers cannot read.
+ * Stand-in for the UI library's alert dialog builder: the appcompat AlertDialog builder.
  */
 package com.garberex.appcompat.dialog;
 
 import android.content.Context;
-import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-public class COUIAlertDialogBuilder {
-    private final AlertDialog.Builder builder;
-
+public class COUIAlertDialogBuilder extends AlertDialog.Builder {
     public COUIAlertDialogBuilder(Context context) {
-        builder = new AlertDialog.Builder(context);
-    }
-
-    public COUIAlertDialogBuilder setTitle(int titleId) {
-        builder.setTitle(titleId);
-        return this;
-    }
-
-    public COUIAlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-        builder.setPositiveButton(textId, listener);
-        return this;
-    }
-
-    public COUIAlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-        builder.setNegativeButton(textId, listener);
-        return this;
-    }
-
-    public COUIAlertDialogBuilder setCancelable(boolean cancelable) {
-        builder.setCancelable(cancelable);
-        return this;
-    }
-
-    public AlertDialog show() {
-        return builder.show();
+        super(context);
     }
 }
