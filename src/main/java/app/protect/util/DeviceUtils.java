@@ -8,6 +8,7 @@ import android.app.KeyguardManager;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -231,12 +232,11 @@ public class DeviceUtils {
     }
 
     /**
-     * A display under 300dp on its short side. It reads the display, not the context's resources,
-     * which the caller may be overriding.
+     * A screen under 300dp on its short side. It reads the system's display metrics, not the
+     * context's resources, which the caller may be overriding.
      */
     public static boolean isTinyScreen(Context context) {
-        DisplayMetrics metrics = new DisplayMetrics();
-        context.getDisplay().getRealMetrics(metrics);
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return Math.min(metrics.widthPixels, metrics.heightPixels) < 300 * metrics.density;
     }
 
