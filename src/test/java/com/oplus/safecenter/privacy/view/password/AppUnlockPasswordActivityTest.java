@@ -49,7 +49,7 @@ public class AppUnlockPasswordActivityTest {
         return Robolectric.buildActivity(AppUnlockPasswordActivity.class, intent).setup().get();
     }
 
-    private static void settle(AppUnlockPasswordActivity activity) throws InterruptedException {
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -84,7 +84,7 @@ public class AppUnlockPasswordActivityTest {
         PrivacyPasswordUtils.setPasswordForTest("1234", 1);
         AppUnlockPasswordActivity activity = startUnlock();
         type(activity, "1234");
-        settle(activity);
+        settle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(new ComponentName(PKG, PKG + ".Main"), started.getComponent());
         assertTrue(OPlusAccessControlManager.getInstance().isEncryptPass(PKG, 0));
@@ -96,11 +96,11 @@ public class AppUnlockPasswordActivityTest {
         PrivacyPasswordUtils.setPasswordForTest("246810", 2);
         AppUnlockPasswordActivity activity = startUnlock();
         type(activity, "135791");
-        settle(activity);
+        settle();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertEquals(View.VISIBLE, activity.findViewById(com.oplus.safecenter.privacy.R.id.privacy_forget).getVisibility());
         type(activity, "246810");
-        settle(activity);
+        settle();
         assertEquals(new ComponentName(PKG, PKG + ".Main"), shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
@@ -120,13 +120,13 @@ public class AppUnlockPasswordActivityTest {
         AppUnlockPasswordActivity activity = startUnlock();
         View pattern = activity.findViewById(com.oplus.safecenter.privacy.R.id.lock_pattern);
         draw(pattern, 0, 1, 2);
-        settle(activity);
+        settle();
         assertEquals(0, PrivacyPasswordHelper.getRetryCountUsed(activity));
         draw(pattern, 0, 1, 2, 5);
-        settle(activity);
+        settle();
         assertEquals(1, PrivacyPasswordHelper.getRetryCountUsed(activity));
         draw(pattern, 0, 1, 2, 4);
-        settle(activity);
+        settle();
         assertEquals(new ComponentName(PKG, PKG + ".Main"), shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
@@ -135,7 +135,7 @@ public class AppUnlockPasswordActivityTest {
         PrivacyPasswordUtils.setPasswordForTest("pass1", 4);
         AppUnlockPasswordActivity activity = startUnlock();
         type(activity, "pasx\u232bs1\u2713");
-        settle(activity);
+        settle();
         assertEquals(new ComponentName(PKG, PKG + ".Main"), shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
@@ -145,7 +145,7 @@ public class AppUnlockPasswordActivityTest {
         AppUnlockPasswordActivity activity = startUnlock();
         for (int i = 0; i < 5; i++) {
             type(activity, "0000");
-            settle(activity);
+            settle();
         }
         TextView title = activity.findViewById(com.oplus.safecenter.privacy.R.id.privacy_title);
         View keypad = activity.findViewById(com.oplus.safecenter.privacy.R.id.keyguard_bouncer_frame);
@@ -154,7 +154,7 @@ public class AppUnlockPasswordActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(keypad.isEnabled());
         type(activity, "1234");
-        settle(activity);
+        settle();
         assertEquals(new ComponentName(PKG, PKG + ".Main"), shadowOf(activity).getNextStartedActivity().getComponent());
     }
 }
