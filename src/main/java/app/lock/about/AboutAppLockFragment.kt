@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.protect.list.BaseLoadingPreferenceFragment
 import com.oplus.safecenter.privacy.R
-import device.DeviceUtils
+import app.protect.util.DeviceUtils
 
 class AboutAppLockFragment : BaseLoadingPreferenceFragment() {
     /**

@@ -26,7 +26,7 @@ import app.protect.util.SpUtils;
 import app.protect.util.TrackUtils;
 import app.lock.AppProtectManager;
 import app.lock.CleanUpHandler;
-import device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 import app.safecenter.utils.FoldStateManager;
 
 import com.garberex.appcompat.dialog.COUIAlertDialogBuilder;

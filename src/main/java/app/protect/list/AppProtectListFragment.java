@@ -242,7 +242,7 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
                         listDecorationHelper.setStickyHeaderShown(false);
                         isSearching = true;
                         for (AppProtectManager.AppItem appItem : appItems) {
-                            int[] markFromUtils = StringsUtils.getMatchRange(appItem.getAppName(), query);
+                            int[] markFromUtils = StringsUtils.findMatchRange(appItem.getAppName(), query);
                             // A match gives a start and an end index. A null result or a start of
                             // -1 means no match.
                             if (markFromUtils != null && markFromUtils[0] != -1) {

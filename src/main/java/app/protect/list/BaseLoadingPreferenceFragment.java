@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.core.view.d0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.protect.util.AppBarInsetUtils;
@@ -21,13 +21,7 @@ import com.garberex.appcompat.grid.COUIPercentWidthRecyclerView;
 import com.garberex.appcompat.preference.COUIPreferenceFragment;
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.google.android.material.appbar.AppBarLayout;
-import com.oplus.safecenter.privacy.R$bool;
-import com.oplus.safecenter.privacy.R$dimen;
-import com.oplus.safecenter.privacy.R$drawable;
-import com.oplus.safecenter.privacy.R$id;
-import com.oplus.safecenter.privacy.R$layout;
-import com.oplus.safecenter.privacy.R$raw;
-import com.oplus.safecenter.privacy.R$string;
+import com.oplus.safecenter.privacy.R;
 import com.oplus.safecenter.privacy.view.widget.BottomSeChipPreference;
 
 /**
@@ -59,11 +53,11 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
      * drive.
      */
     private void showEmptyResultView(ViewGroup parent) {
-        View emptyView = LayoutInflater.from(this.context).inflate(R$layout.no_search_result, parent, false);
-        this.loadingAnimation = (LottieAnimationView)emptyView.findViewById(R$id.img);
+        View emptyView = LayoutInflater.from(this.context).inflate(R.layout.no_search_result, parent, false);
+        this.loadingAnimation = (LottieAnimationView)emptyView.findViewById(R.id.img);
         this.loadingAnimation.setCacheComposition(false);
         this.loadingAnimation.setVisibility(View.VISIBLE);
-        this.loadingAnimation.setAnimation(R$raw.search_results);
+        this.loadingAnimation.setAnimation(R.raw.search_results);
         parent.addView(emptyView, 0);
     }
 
@@ -71,13 +65,19 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
      * Clearing every pending callback also cancels a pending showLoading. Resetting
      * loadingStartTime to 0 makes the next hideLoading show content at once.
      */
-    private void showContent() {
+    protected void showContent() {
         if (this.contentContainer != null && this.loadingContainer != null) {
             this.contentContainer.setVisibility(View.VISIBLE);
             this.loadingContainer.setVisibility(View.GONE);
         }
         this.handler.removeCallbacksAndMessages(null);
         this.loadingStartTime = 0L;
+    }
+
+    protected void hideContent() {
+        if (this.contentContainer != null) {
+            this.contentContainer.setVisibility(View.GONE);
+        }
     }
 
     public BaseLoadingPreferenceFragment() {
@@ -100,7 +100,7 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
 
     @Override
     public RecyclerView onCreateRecyclerView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        COUIPercentWidthRecyclerView recyclerView = (COUIPercentWidthRecyclerView)inflater.inflate(R$layout.coui_preference_percent_recyclerview, parent, false);
+        COUIPercentWidthRecyclerView recyclerView = (COUIPercentWidthRecyclerView)inflater.inflate(R.layout.coui_preference_percent_recyclerview, parent, false);
         recyclerView.setEnablePointerDownAction(false);
         recyclerView.setLayoutManager(this.onCreateLayoutManager());
         if (DeviceUtils.isInSplitMode(this.context)) {
@@ -114,7 +114,7 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
     }
 
     private void applyHeaderPadding(COUIPercentWidthRecyclerView recyclerView) {
-        this.headerHeight = this.getResources().getDimensionPixelOffset(R$dimen.privacy_preference_headerView_height);
+        this.headerHeight = this.getResources().getDimensionPixelOffset(R.dimen.privacy_preference_headerView_height);
         // Only the top padding is replaced; start, end and bottom are kept. headerHeight stays
         // available to subclasses.
         recyclerView.setPadding(recyclerView.getPaddingStart(), this.headerHeight, recyclerView.getPaddingEnd(), recyclerView.getPaddingBottom());
@@ -123,11 +123,11 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, parent, savedInstanceState);
-        this.toolbar = (COUIToolbar)view.findViewById(R$id.toolbar);
-        this.dividerLine = view.findViewById(R$id.divider_line);
+        this.toolbar = (COUIToolbar)view.findViewById(R.id.toolbar);
+        this.dividerLine = view.findViewById(R.id.divider_line);
         boolean isImmersive = false;
         if (getContext() != null) {
-            isImmersive = getContext().getResources().getBoolean(R$bool.is_immersive_theme);
+            isImmersive = getContext().getResources().getBoolean(R.bool.is_immersive_theme);
         }
 
         if (this.dividerLine != null && isImmersive) {
@@ -139,8 +139,8 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
         if (this.toolbar == null) {
             return view;
         } else {
-            this.toolbar.setNavigationIcon(R$drawable.coui_back_arrow);
-            this.toolbar.setNavigationContentDescription(R$string.abc_action_bar_up_description);
+            this.toolbar.setNavigationIcon(R.drawable.coui_back_arrow);
+            this.toolbar.setNavigationContentDescription(R.string.abc_action_bar_up_description);
             this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -148,24 +148,24 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
                 }
             });
             this.onToolbarConfigured(this.toolbar);
-            d0_2.I0(this.getListView(), true);
+            ViewCompat.setNestedScrollingEnabled(this.getListView(), true);
             this.toolbar.setTitle(this.getTitle());
-            this.appBarLayout = (AppBarLayout)view.findViewById(R$id.appbar_layout);
+            this.appBarLayout = (AppBarLayout)view.findViewById(R.id.appbar_layout);
             AppBarInsetUtils.setupAppBar(this.context, this.appBarLayout);
             view.findViewById(android.R.id.list_container);
-            this.contentContainer = view.findViewById(R$id.content_container);
-            this.loadingContainer = (ViewGroup)view.findViewById(R$id.loading_container);
+            this.contentContainer = view.findViewById(R.id.content_container);
+            this.loadingContainer = (ViewGroup)view.findViewById(R.id.loading_container);
             // The screen starts in the loading state. Until showLoading's delayed step runs,
             // loadingStartTime is 0.
             this.contentContainer.setVisibility(View.GONE);
             this.loadingContainer.setVisibility(View.VISIBLE);
-            this.searchEmptyContainer = view.findViewById(R$id.search_empty_container);
+            this.searchEmptyContainer = view.findViewById(R.id.search_empty_container);
             this.showEmptyResultView(this.searchEmptyContainer);
-            this.searchMaskingView = view.findViewById(R$id.search_view_masking);
+            this.searchMaskingView = view.findViewById(R.id.search_view_masking);
             this.recyclerView = (COUIPercentWidthRecyclerView)this.getListView();
             this.recyclerView.setItemAnimator(null);
             this.recyclerView.setVerticalScrollBarEnabled(false);
-            this.bottomNoticeView = view.findViewById(R$id.ll_bottom_notice);
+            this.bottomNoticeView = view.findViewById(R.id.ll_bottom_notice);
             this.bottomNoticeView.setVisibility(View.GONE);
             this.bottomSeChipPreference = new BottomSeChipPreference(this.context, null);
             this.bottomSeChipPreference.setSelectable(false);
@@ -217,7 +217,7 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
 
     protected void stopLoadingAnimation() {
         if (this.loadingAnimation != null) {
-            this.loadingAnimation.f();
+            this.loadingAnimation.cancelAnimation();
         }
     }
 
@@ -239,7 +239,7 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
 
     protected void startLoadingAnimation() {
         if (this.loadingAnimation != null) {
-            this.loadingAnimation.p();
+            this.loadingAnimation.playAnimation();
         }
     }
 
@@ -281,7 +281,7 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
             this.recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int bottomPadding = BaseLoadingPreferenceFragment.this.getResources().getDimensionPixelOffset(R$dimen.bottom_padding);
+                    int bottomPadding = BaseLoadingPreferenceFragment.this.getResources().getDimensionPixelOffset(R.dimen.bottom_padding);
                     int contentHeight = BaseLoadingPreferenceFragment.this.recyclerView.computeVerticalScrollRange() + BaseLoadingPreferenceFragment.this.appBarLayout.getMeasuredHeight() + bottomPadding;
                     // The notice shows only if the list is taller than its content plus the app
                     // bar and padding. A list of 2000 with range 1200, app bar 300 and padding 100

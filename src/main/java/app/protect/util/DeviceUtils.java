@@ -3,9 +3,11 @@ package app.protect.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.ActivityThread;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -229,5 +231,19 @@ public class DeviceUtils {
      */
     public static boolean isLatinIndexOnly() {
         return "Latn".equals(ULocale.addLikelySubtags(ULocale.getDefault()).getScript());
+    }
+
+    /**
+     * The security chip: a StrongBox keystore, a secure element of its own.
+     */
+    public static boolean isHardwareSupported() {
+        return ActivityThread.currentApplication().getPackageManager().hasSystemFeature(PackageManager.FEATURE_STRONGBOX_KEYSTORE);
+    }
+
+    /**
+     * The bottom notice tells of the security chip's protection, so it shows where the chip is.
+     */
+    public static boolean isBottomNoticeSupported() {
+        return isHardwareSupported();
     }
 }

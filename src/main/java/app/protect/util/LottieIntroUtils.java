@@ -18,6 +18,6 @@ public class LottieIntroUtils {
 
         lottieAnimationView.setCacheComposition(false);
         lottieAnimationView.setAnimation(R.raw.introduction);
-        lottieAnimationView.p();
+        lottieAnimationView.playAnimation();
     }
 }

@@ -14,4 +14,9 @@ public class ScreenHelper {
     public static boolean isGestureNavigation(Context context) {
         return Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0) == 2;
     }
+
+    /** With gesture navigation the content can reach under the thin navigation bar. */
+    public static boolean supportsEdgeToEdge(Context context) {
+        return isGestureNavigation(context);
+    }
 }

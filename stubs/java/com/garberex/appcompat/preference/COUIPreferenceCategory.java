@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the UI library's preference category: the androidx PreferenceCategory.
+ */
+package com.garberex.appcompat.preference;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.PreferenceCategory;
+
+public class COUIPreferenceCategory extends PreferenceCategory {
+    public COUIPreferenceCategory(Context context) {
+        super(context);
+    }
+
+    public COUIPreferenceCategory(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
