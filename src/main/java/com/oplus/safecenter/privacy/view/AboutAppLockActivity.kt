@@ -23,15 +23,15 @@ class AboutAppLockActivity : BaseSelfFinishActivity() {
 
         val container = findViewById<FrameLayout>(R.id.fragment_container)
 
-        var fragment = supportFragmentManager.j0(fragmentTag)
+        var fragment = supportFragmentManager.findFragmentByTag(fragmentTag)
         // A new AboutAppLockFragment is built only when the lookup by fragmentTag gives null; the
         // same tag is passed again below, so later lookups can find it.
         if (fragment == null) {
             fragment = AboutAppLockFragment()
         }
 
-        supportFragmentManager.m()
-            .t(R.id.fragment_container, fragment, fragmentTag)
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, fragmentTag)
+            .commit()
     }
 }
