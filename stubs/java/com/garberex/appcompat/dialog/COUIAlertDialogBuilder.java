@@ -11,4 +11,8 @@ public class COUIAlertDialogBuilder extends AlertDialog.Builder {
     public COUIAlertDialogBuilder(Context context) {
         super(context);
     }
+
+    public COUIAlertDialogBuilder(Context context, int themeResId) {
+        super(context, themeResId);
+    }
 }
