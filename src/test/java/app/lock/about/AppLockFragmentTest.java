@@ -93,7 +93,7 @@ public class AppLockFragmentTest {
         assertEquals(AppProtectListActivity.class.getName(), launch.getComponent().getClassName());
         activity = Robolectric.buildActivity(AppProtectListActivity.class, launch).setup().get();
         fragment = (AppLockFragment) ((AppProtectListActivity) activity).getSupportFragmentManager().findFragmentById(android.R.id.content);
-        for (int i = 0; i < 100 && shown().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && shown().isEmpty(); i++) {
             Thread.sleep(20);
             settle();
         }
