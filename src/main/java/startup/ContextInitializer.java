@@ -11,8 +11,4 @@ public class ContextInitializer {
     public static void init(Context appContext) {
         context = appContext;
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }
