@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UI library's bottom sheet page: a DialogFragment whose COUIBottomSheetDialog
- * holds the main panel fragment; showing the sheet expands it, cancelling it collapses it.
+ * holds the main panel fragment; showing the sheet expands it, dismissing it collapses it.
  */
 package com.garberex.appcompat.panel;
 
@@ -77,8 +77,8 @@ public class COUIBottomSheetDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onCancel(DialogInterface dialog) {
-        super.onCancel(dialog);
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (animatorListener != null) {
             animatorListener.onBottomSheetDialogCollapsed();
         }
