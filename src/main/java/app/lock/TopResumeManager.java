@@ -10,11 +10,13 @@ import android.widget.ImageView;
 import app.fingerprint.FingerprintAuthenticator;
 import app.fingerprint.FingerprintCallback;
 import app.fingerprint.FingerprintResult;
+import app.lock.cache.LockStateCache;
 
 /**
  * Runs the biometric checks of an unlock screen: fingerprint through FingerprintAuthenticator,
- * face through the platform's face sensor, and the lockout countdown. Results reach one
- * UnlockListener: success type 1 fingerprint, 2 face; failure type 1 fingerprint, 3 face.
+ * face through the platform's face sensor (failures kept in LockStateCache, every fifth pausing face
+ * unlock for 30 s), and the lockout countdown. Results reach one UnlockListener: success type 1
+ * fingerprint, 2 face; failure type 1 fingerprint, 3 face.
  */
 @SuppressLint({"NewApi", "MissingPermission"})
 public class TopResumeManager implements FingerprintCallback {
@@ -139,6 +141,7 @@ public class TopResumeManager implements FingerprintCallback {
             @Override
             public void onAuthenticationSucceeded(FaceManager.AuthenticationResult result) {
                 faceSignal = null;
+                LockStateCache.getInstance(context).setFailCount(0);
                 if (unlockListener != null) {
                     unlockListener.onUnlockResult(2, result.getFace() == null ? 0 : result.getFace().getBiometricId());
                 }
@@ -146,15 +149,17 @@ public class TopResumeManager implements FingerprintCallback {
 
             @Override
             public void onAuthenticationFailed() {
+                LockStateCache cache = LockStateCache.getInstance(context);
+                cache.setFailCount(cache.getFailCount() + 1);
+                if (cache.getFailCount() % 5 == 0) {
+                    cache.setCached(true, 30000);
+                }
                 onFailure(3);
             }
 
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 faceSignal = null;
-                if (errorCode == 7 || errorCode == 9) {
-                    onFailure(3);
-                }
             }
         }, null, context.getUserId());
     }
@@ -249,14 +254,12 @@ public class TopResumeManager implements FingerprintCallback {
     }
 
     /**
-     * Errors 7 and 9 are the platform's temporary and permanent lockouts.
+     * An error (a lockout too) ends the check; the rejected attempt before it was already reported.
+     * Reporting it again would restart listening on a locked sensor, which answers with the error.
      */
     @Override
     public void onError(FingerprintResult result, int errorCode) {
         fingerprint = null;
-        if (errorCode == 7 || errorCode == 9) {
-            onFailure(1);
-        }
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.SystemClock;
 
 /**
- * The face unlock state as the device reports it: a face enrolled (active), face unlock locked out
- * (cached) with the time left, and the failed attempts. Face has no engine in this app, so the
- * code that drives face sets it.
+ * The face unlock state: a face enrolled (active, set for the device: the app names no face engine),
+ * face unlock locked out (cached) until the time left runs out, and the failed attempts, which
+ * TopResumeManager's face checks record.
  */
 public class LockStateCache {
     private static LockStateCache instance;
@@ -31,7 +31,7 @@ public class LockStateCache {
     }
 
     public boolean isCached() {
-        return cached;
+        return cached && getRemainingTime() > 0;
     }
 
     public void setCached(boolean cached, long remainingTime) {

@@ -1,0 +1,187 @@
+package com.oplus.safecenter.privacy.view.password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.KeyguardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.hardware.fingerprint.Fingerprint;
+import android.hardware.fingerprint.FingerprintManager;
+import android.hardware.fingerprint.OplusFingerprintManager;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import app.lock.AppProtectManager;
+import app.lock.cache.LockStateCache;
+
+import com.oplus.app.OPlusAccessControlManager;
+import com.oplus.safecenter.privacy.R;
+import com.oplus.safecenter.privacy.sdk.PrivacyPasswordUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BiometricsFragmentTest.Sensor.class)
+public class BiometricsFragmentTest {
+    private static final String PKG = "com.example.locked";
+    private final Context app = RuntimeEnvironment.getApplication();
+    private Sensor sensor;
+
+    /**
+     * The device's fingerprint sensor, answering the overloads with a user id that the app calls. It
+     * counts rejected fingers and locks out for 30 s at every fifth, as the fingerprint service does.
+     */
+    @Implements(FingerprintManager.class)
+    public static class Sensor extends ShadowFingerprintManager {
+        private FingerprintManager.AuthenticationCallback callback;
+
+        @Implementation
+        protected void authenticate(FingerprintManager.CryptoObject crypto, CancellationSignal cancel,
+                FingerprintManager.AuthenticationCallback callback, Handler handler, int userId) {
+            this.callback = callback;
+            if (new OplusFingerprintManager(null).getLockoutAttemptDeadline(userId) > SystemClock.elapsedRealtime()) {
+                callback.onAuthenticationError(7, "Locked out");
+            } else {
+                authenticate(crypto, cancel, 0, callback, handler);
+            }
+        }
+
+        @Implementation
+        protected List<Fingerprint> getEnrolledFingerprints(int userId) {
+            return getEnrolledFingerprints();
+        }
+
+        @Override
+        protected FingerprintManager.AuthenticationResult createAuthenticationResult() {
+            return new FingerprintManager.AuthenticationResult(null, getEnrolledFingerprints().get(0), 0, false);
+        }
+
+        void reject() {
+            int failed = new OplusFingerprintManager(null).getFailedAttempts() + 1;
+            OplusFingerprintManager.setFailedAttempts(failed);
+            if (failed % 5 == 0) {
+                OplusFingerprintManager.setLockoutAttemptDeadline(SystemClock.elapsedRealtime() + 30000);
+            }
+            authenticationFails();
+            if (failed % 5 == 0) {
+                callback.onAuthenticationError(7, "Locked out");
+            }
+        }
+    }
+
+    /** A fingerprint enrolled and fingerprint unlock turned on in the app-lock settings. */
+    @Before
+    public void fingerprintUnlockOn() {
+        OplusFingerprintManager.setFailedAttempts(0);
+        OplusFingerprintManager.setLockoutAttemptDeadline(0);
+        LockStateCache.getInstance(app).setActive(false);
+        LockStateCache.getInstance(app).setCached(false, 0);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        PrivacyPasswordUtils.setPasswordForTest("1234", 1);
+        sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setDefaultFingerprints(1);
+        AppProtectManager.setDeepProtectMode(app, true);
+    }
+
+    /** The access-control service opens the unlock screen over a locked app's launch. */
+    private AppUnlockPasswordActivity startUnlock() {
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = PKG;
+        info.name = PKG + ".Main";
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(info);
+        Intent target = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(PKG, PKG + ".Main"));
+        Intent intent = new Intent().putExtra(Intent.EXTRA_INTENT, target)
+                .putExtra("Access_Control_Package_Name", PKG)
+                .putExtra("Access_Control_Package_UserId", 0)
+                .putExtra("Launch_Windowing_Mode", 1);
+        AppUnlockPasswordActivity activity = Robolectric.buildActivity(AppUnlockPasswordActivity.class, intent).setup().get();
+        idle(1);
+        return activity;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static String text(AppUnlockPasswordActivity activity, int id) {
+        View view = activity.findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
+    }
+
+    private static Object shown(AppUnlockPasswordActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass();
+    }
+
+    @Test
+    public void acceptedFingerprintStartsTheLockedApp() {
+        AppUnlockPasswordActivity activity = startUnlock();
+        assertEquals("Use fingerprint", text(activity, R.id.privacy_title));
+        sensor.authenticationSucceeds();
+        idle(1);
+        assertEquals(new ComponentName(PKG, PKG + ".Main"), shadowOf(activity).getNextStartedActivity().getComponent());
+        assertTrue(OPlusAccessControlManager.getInstance().isEncryptPass(PKG, 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void usePasswordOpensThePasswordEntry() {
+        AppUnlockPasswordActivity activity = startUnlock();
+        activity.findViewById(R.id.btn_pwd_verify).performClick();
+        idle(1);
+        assertEquals(NumericPasswordFragment.class, shown(activity));
+    }
+
+    @Test
+    public void verifyStateKeepsTheSensorThatIsNotLockedOut() {
+        LockStateCache face = LockStateCache.getInstance(app);
+        face.setActive(true);
+        AppProtectManager.setDeepProtectEnabled(app, true);
+        face.setCached(true, 30000);
+        AppUnlockPasswordActivity activity = startUnlock();
+        assertEquals("Use fingerprint", text(activity, R.id.privacy_title));
+        assertEquals("Face unlock is paused", text(activity, R.id.privacy_summary_tip));
+        face.setCached(false, 0);
+        OplusFingerprintManager.setFailedAttempts(20);
+        assertEquals(NumericPasswordFragment.class, shown(startUnlock()));
+    }
+
+    @Test
+    public void fiveRejectedFingersPauseTheSensorForTheCountdownThenFallBackAtTwenty() {
+        AppUnlockPasswordActivity activity = startUnlock();
+        for (int i = 0; i < 5; i++) {
+            sensor.reject();
+        }
+        idle(1);
+        assertEquals("Fingerprint unlock is paused", text(activity, R.id.privacy_title));
+        assertEquals("Try again in 30 s", text(activity, R.id.privacy_summary_tip));
+        idle(30);
+        assertEquals("Use fingerprint", text(activity, R.id.privacy_title));
+        assertEquals("", text(activity, R.id.privacy_summary_tip));
+        OplusFingerprintManager.setFailedAttempts(19);
+        sensor.reject();
+        idle(1);
+        assertEquals(NumericPasswordFragment.class, shown(activity));
+    }
+}
