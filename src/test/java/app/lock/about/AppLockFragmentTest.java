@@ -35,6 +35,7 @@ import com.oplus.safecenter.privacy.R;
 import com.oplus.safecenter.privacy.sdk.PrivacyPasswordUtils;
 import com.oplus.safecenter.privacy.view.AboutAppLockActivity;
 import com.oplus.safecenter.privacy.view.AppProtectListActivity;
+import com.oplus.safecenter.privacy.view.AppProtectSettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -176,6 +177,8 @@ public class AppLockFragmentTest {
         Intent about = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutAppLockActivity.class.getName(), about.getComponent().getClassName());
         assertEquals(1, about.getIntExtra("app_protect_type", 0));
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
+        assertEquals(AppProtectSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
