@@ -24,7 +24,7 @@ import app.protect.util.NewAppEncryptLog;
 import app.protect.util.SecuritySettingsHelper;
 import app.protect.util.TrackUtils;
 import app.lock.AppProtectManager;
-import device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 import app.safecenter.utils.IntentUtils;
 
 import com.garberex.appcompat.dialog.COUIAlertDialogBuilder;

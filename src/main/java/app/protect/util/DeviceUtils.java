@@ -27,6 +27,7 @@ import androidx.core.util.Consumer;
 import androidx.window.embedding.SplitController;
 import androidx.window.embedding.SplitInfo;
 
+import app.config.FeatureConfig;
 import app.safecenter.utils.FoldStateManager;
 import app.safecenter.utils.PackageUtils;
 import app.safecenter.utils.RomVersionUtils;
@@ -43,6 +44,9 @@ import java.util.Locale;
 import java.util.Map;
 
 public class DeviceUtils {
+
+    /** Fingerprint unlock of protected apps, a feature of the build. */
+    public static boolean fingerprintSupported = FeatureConfig.appProtectSupported;
 
     /**
      * Cached across calls; resetVibrator clears it so the next call fetches the service again.
@@ -259,6 +263,11 @@ public class DeviceUtils {
     public static boolean isLocked() {
         KeyguardManager keyguard = ActivityThread.currentApplication().getSystemService(KeyguardManager.class);
         return keyguard != null && keyguard.isDeviceLocked();
+    }
+
+    /** A tablet, or a foldable while open. */
+    public static boolean isLargeScreen() {
+        return isTablet() || FoldStateManager.INSTANCE.isUnfolded();
     }
 
     /**

@@ -20,7 +20,7 @@ import app.lock.AppProtectManager;
 import app.protect.util.AppBarInsetUtils;
 import app.protect.util.TextSizeUtils;
 import app.safecenter.utils.ScreenHelper;
-import device.DeviceUtils;
+import app.protect.util.DeviceUtils;
 
 import com.garberex.appcompat.edittext.COUIEditText;
 import com.garberex.appcompat.edittext.COUIInputView;

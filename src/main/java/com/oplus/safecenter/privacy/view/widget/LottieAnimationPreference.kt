@@ -6,7 +6,7 @@ import androidx.preference.PreferenceViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.garberex.appcompat.preference.COUIPreference
 import com.oplus.safecenter.privacy.R
-import device.DeviceUtils
+import app.protect.util.DeviceUtils
 import app.protect.util.LottieIntroUtils
 
 class LottieAnimationPreference @JvmOverloads constructor(
@@ -39,13 +39,13 @@ class LottieAnimationPreference @JvmOverloads constructor(
                 LottieIntroUtils.playIntroAnimation(view.context, view)
                 isFirstPlay = false
             } else {
-                view.q()
+                view.resumeAnimation()
             }
         }
     }
 
     fun stopAnimation() {
-        animationView?.f()
+        animationView?.cancelAnimation()
     }
 
     override fun drawDivider(): Boolean {
