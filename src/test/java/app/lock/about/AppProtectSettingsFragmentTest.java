@@ -65,7 +65,10 @@ public class AppProtectSettingsFragmentTest {
 
     /** Opens the settings as the app-lock list's menu does. */
     private void open() {
-        Intent intent = new Intent(app, AppProtectSettingActivity.class).putExtra("app_protect_type", 1);
+        open(new Intent(app, AppProtectSettingActivity.class).putExtra("app_protect_type", 1));
+    }
+
+    private void open(Intent intent) {
         controller = Robolectric.buildActivity(AppProtectSettingActivity.class, intent).setup();
         settle();
         fragment = (AppProtectSettingsFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -154,11 +157,12 @@ public class AppProtectSettingsFragmentTest {
     @Test
     public void withFaceAndFingerprintTheAssistDialogTurnsEachOn() {
         fingerprints(1);
-        open();
+        // "enable_face" opens the unlock setup at once: here the assist dialog.
+        open(new Intent(app, AppProtectSettingActivity.class).putExtra("app_protect_type", 1).putExtra("enable_face", true));
         assertNull(fragment.findPreference("key_finger_unlock"));
         assertNull(fragment.findPreference("key_face_unlock"));
-        tapRow(R.string.privacy_app_unlock_assist);
         AlertDialog assist = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(assist.isShowing());
         assist.getListView().getChildAt(0).performClick();
         settle();
         assertTrue(AppProtectManager.isAppProtectEnabled(app));
