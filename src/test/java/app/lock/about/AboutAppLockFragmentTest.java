@@ -42,7 +42,7 @@ public class AboutAppLockFragmentTest {
         RecyclerView list = about.getListView();
         assertTrue(list.getChildAt(0).findViewById(R.id.animation_view) instanceof LottieAnimationView);
         TextView version = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tv_version);
-        assertTrue(version.getText().toString().startsWith("Version"));
+        assertTrue(version.getText().toString().endsWith(" 1.0"));
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_STRONGBOX_KEYSTORE, true);
         assertNotNull(open().findPreference("key_introduce_hardware"));
