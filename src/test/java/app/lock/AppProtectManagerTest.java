@@ -1,17 +1,12 @@
 package app.lock;
 
+import static com.oplus.safecenter.privacy.control.Host.installLaunchable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 
 import app.protect.AppCache;
 import app.text.index.ChineseNameComparator;
@@ -30,22 +25,6 @@ import java.util.List;
 public class AppProtectManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static void install(Application app, String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = packageName;
-        launcher.activityInfo.name = packageName + ".Main";
-        launcher.activityInfo.applicationInfo = info.applicationInfo;
-        Intent main = new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, launcher);
-    }
-
     private static AppProtectManager.AppItem item(String name) {
         AppProtectManager.AppItem item = new AppProtectManager.AppItem();
         item.setAppName(name);
@@ -55,12 +34,12 @@ public class AppProtectManagerTest {
     @Test
     public void lockListShowsLaunchableAppsPinyinFirst() {
         AppCache.getInstance().clear();
-        install(app, "com.example.wechat", "\u5fae\u4fe1");
-        install(app, "com.example.wallet", "Wallet");
-        install(app, "com.example.alipay", "\u652f\u4ed8\u5b9d");
-        install(app, "com.example.aliyun", "\u963f\u91cc\u4e91");
-        install(app, "com.example.apple", "Apple");
-        install(app, "com.android.settings", "Settings");
+        installLaunchable("com.example.wechat", "\u5fae\u4fe1");
+        installLaunchable("com.example.wallet", "Wallet");
+        installLaunchable("com.example.alipay", "\u652f\u4ed8\u5b9d");
+        installLaunchable("com.example.aliyun", "\u963f\u91cc\u4e91");
+        installLaunchable("com.example.apple", "Apple");
+        installLaunchable("com.android.settings", "Settings");
         OplusMultiAppManager.getInstance().addMultiApp("com.example.wallet", "Wallet 2");
         List<String> shown = new ArrayList<>();
         for (AppProtectManager.AppItem item : AppProtectManager.getLockItems(app)) {

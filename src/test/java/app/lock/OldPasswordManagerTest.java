@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,54 +24,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldPasswordManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final List<String> events = new ArrayList<>();
-
-    private final PasswordLockManager.LockStateListener listener = new PasswordLockManager.LockStateListener() {
-        public void onReady(int failedTimes) { events.add("ready " + failedTimes); }
-        public void onLocked(long remaining) { events.add("locked"); }
-        public void onUnlocked() { events.add("unlocked"); }
-        public void onFailed() { events.add("failed"); }
-    };
-
-    private String verify(PasswordLockManager manager, String... entries) {
-        events.clear();
-        manager.verifyPassword(context, 0, entries, new Handler(Looper.getMainLooper()));
-        shadowOf(Looper.getMainLooper()).idle();
-        return String.join(",", events);
-    }
+    private final LockEvents events = new LockEvents();
 
     @Test
     public void checksTheStoredMd5PasswordAndLocksOutAfterFiveFailures() {
         TestDbProvider.putSafeRow(context, "settings", "key", "pp_privacy_protect_pwd", "value", Md5Utils.md5("1357"));
-        OldPasswordManager manager = new OldPasswordManager(context, listener);
+        OldPasswordManager manager = new OldPasswordManager(context, events);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ready 0", String.join(",", events));
-        assertEquals("unlocked", verify(manager, "1357"));
+        assertEquals("unlocked", events.verify(manager, "1357"));
         for (int i = 0; i < 4; i++) {
-            assertEquals("failed", verify(manager, "2468"));
+            assertEquals("failed", events.verify(manager, "2468"));
         }
-        verify(manager, "2468");
+        events.verify(manager, "2468");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(events.toString(), events.contains("locked"));
         events.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("ready 0", events.get(events.size() - 1));
-        assertEquals("unlocked", verify(manager, "1357"));
+        assertEquals("unlocked", events.verify(manager, "1357"));
     }
 
     @Test
     public void aPlainPasswordMatchesWhicheverEntryComesFirst() {
         TestDbProvider.putSafeRow(context, "settings", "key", "pp_privacy_protect_pwd", "value", "1357");
-        OldPasswordManager manager = new OldPasswordManager(context, listener);
+        OldPasswordManager manager = new OldPasswordManager(context, events);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("unlocked", verify(manager, "1357", "0000"));
-        assertEquals("failed", verify(manager, Md5Utils.md5("1357")));
+        assertEquals("unlocked", events.verify(manager, "1357", "0000"));
+        assertEquals("failed", events.verify(manager, Md5Utils.md5("1357")));
     }
 
     @Test
@@ -80,7 +63,7 @@ public class OldPasswordManagerTest {
         TestDbProvider.putSafeRow(context, "settings", "key", "app_protect_question_key", "value", "First pet?");
         TestDbProvider.putSafeRow(context, "settings", "key", "app_protect_answer_key", "value", Md5Utils.md5("Rex"));
         Activity unlock = Robolectric.buildActivity(Activity.class).setup().get();
-        new OldPasswordManager(context, listener).bindActivity(context, unlock);
+        new OldPasswordManager(context, events).bindActivity(context, unlock);
         assertTrue(unlock.isFinishing());
         QuestionCheckActivity check = Robolectric.buildActivity(QuestionCheckActivity.class,
                 shadowOf(unlock).getNextStartedActivity()).setup().get();

@@ -1,11 +1,9 @@
 package app.protect;
 
+import static com.oplus.safecenter.privacy.control.Host.install;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.oplus.app.OPlusAccessControlManager;
 
@@ -23,13 +21,7 @@ public class AppProtectDataManagerTest {
 
     @Test
     public void hideIgnoreSettingsSetBitFourAndAddBitTwo() {
-        for (String pkg : new String[]{"com.example.a", "com.example.b"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = pkg;
-            shadowOf(app.getPackageManager()).installPackage(info);
-        }
+        install("com.example.a", "com.example.b");
         OPlusAccessControlManager service = OPlusAccessControlManager.getInstance();
         Map<String, Integer> ignored = new HashMap<>();
         ignored.put("com.example.a", 5);

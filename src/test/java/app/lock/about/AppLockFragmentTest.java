@@ -1,5 +1,7 @@
 package app.lock.about;
 
+import static com.oplus.safecenter.privacy.control.Host.installLaunchable;
+import static com.oplus.safecenter.privacy.control.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,10 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -24,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.TwoStatePreference;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.protect.AppCache;
 import app.protect.AppProtectDataManager;
@@ -65,27 +62,11 @@ public class AppLockFragmentTest {
     @Before
     public void setUp() {
         AppCache.getInstance().clear();
-        install("com.example.camera", "Camera");
-        install("com.example.alipay", ALIPAY);
-        install("com.example.wechat", WECHAT);
-        install("com.example.browser", "Browser");
-        install("com.example.baidu", BAIDU);
-    }
-
-    private void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = packageName;
-        launcher.activityInfo.name = packageName + ".Main";
-        launcher.activityInfo.applicationInfo = info.applicationInfo;
-        Intent main = new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, launcher);
+        installLaunchable("com.example.camera", "Camera");
+        installLaunchable("com.example.alipay", ALIPAY);
+        installLaunchable("com.example.wechat", WECHAT);
+        installLaunchable("com.example.browser", "Browser");
+        installLaunchable("com.example.baidu", BAIDU);
     }
 
     /** Starts the app as the launcher does and waits for the list to load. */
@@ -122,16 +103,8 @@ public class AppLockFragmentTest {
     /** Taps the list row titled so; the master switch and the search icon take one tap in 300 ms. */
     private void tapRow(String title) throws InterruptedException {
         Thread.sleep(310);
-        RecyclerView list = fragment.getListView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(android.R.id.title);
-            if (text != null && title.contentEquals(text.getText())) {
-                list.getChildAt(i).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError(title + " is not on screen");
+        row(fragment.getListView(), title).performClick();
+        settle();
     }
 
     private void tap(int id) throws InterruptedException {
@@ -185,8 +158,8 @@ public class AppLockFragmentTest {
     public void anAppInstalledWhileOpenTakesItsPinyinPlace() throws Exception {
         SpUtils.putPrefInt(app, "first_enter_app_lock", 1);
         start();
-        install("com.example.aliyun", "\u963f\u91cc\u4e91");
-        install("com.example.zoom", "Zoom");
+        installLaunchable("com.example.aliyun", "\u963f\u91cc\u4e91");
+        installLaunchable("com.example.zoom", "Zoom");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.aliyun")));
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.zoom")));
         settle();

@@ -1,5 +1,6 @@
 package app.lock.about;
 
+import static com.oplus.safecenter.privacy.control.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,12 +15,10 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.TwoStatePreference;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.FeatureConfig;
 import app.lock.AppProtectManager;
@@ -79,17 +78,8 @@ public class AppProtectSettingsFragmentTest {
     }
 
     private void tapRow(int titleRes) {
-        String title = app.getString(titleRes);
-        RecyclerView list = fragment.getListView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(android.R.id.title);
-            if (text != null && title.contentEquals(text.getText())) {
-                list.getChildAt(i).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError(title + " is not on screen");
+        row(fragment.getListView(), app.getString(titleRes)).performClick();
+        settle();
     }
 
     private void chooseLockTime(int index) {

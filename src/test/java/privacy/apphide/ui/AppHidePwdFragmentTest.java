@@ -1,5 +1,7 @@
 package privacy.apphide.ui;
 
+import static com.oplus.safecenter.privacy.control.Host.await;
+import static com.oplus.safecenter.privacy.control.Host.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,15 +69,6 @@ public class AppHidePwdFragmentTest {
         Robolectric.buildActivity(AppHidePwdDemoActivity.class, demo).setup();
 
         app.sendBroadcast(new Intent("com.oplus.engineer.OpenHideApp").putExtra("password", "1234"));
-        for (int i = 0; i < 100 && shown() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1, shown());
-    }
-
-    private long shown() {
-        return shadowOf(app).getBroadcastIntents().stream()
-                .filter(i -> "oplus.intent.action.SHOW_DEEP_PROTECT_APPS".equals(i.getAction())).count();
+        await(() -> sent("oplus.intent.action.SHOW_DEEP_PROTECT_APPS") == 1);
     }
 }

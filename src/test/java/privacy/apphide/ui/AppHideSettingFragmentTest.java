@@ -1,5 +1,6 @@
 package privacy.apphide.ui;
 
+import static com.oplus.safecenter.privacy.control.Host.install;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.preference.Preference;
@@ -39,11 +38,7 @@ public class AppHideSettingFragmentTest {
 
     @Test
     public void rowsFollowThePasswordsAndHideAllNotificationsAppliesTheBits() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.notes";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        install("com.example.notes");
         OPlusAccessControlManager.getInstance().setAccessControlAppsInfo("type_hide_ignore_enable",
                 Map.of("com.example.notes", 1), AppProtectDataManager.currentUser);
 

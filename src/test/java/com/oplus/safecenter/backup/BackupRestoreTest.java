@@ -1,12 +1,12 @@
 package com.oplus.safecenter.backup;
 
+import static com.oplus.safecenter.privacy.control.Host.install;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import app.lock.AppProtectManager;
@@ -16,7 +16,6 @@ import app.protect.TestDbProvider;
 import app.protect.util.Md5Utils;
 import app.protect.util.SpUtils;
 
-import com.oplus.app.OPlusAccessControlManager;
 import com.oplus.backup.sdk.common.host.BREngineConfig;
 import com.oplus.backup.sdk.component.BRPluginService;
 import com.oplus.backup.sdk.component.plugin.AbstractPlugin;
@@ -64,11 +63,7 @@ public class BackupRestoreTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(StartupProvider.class, "com.oplus.startup.provider");
-        for (String pkg : APPS) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            shadowOf(app.getPackageManager()).installPackage(info);
-        }
+        install(APPS);
         // The user's state: a privacy password, two apps locked, one hidden, access number 1234.
         PrivacyPasswordUtils.setPasswordForTest("1357", 1);
         AppProtectDataManager.setEncryptEnabled(app, true);

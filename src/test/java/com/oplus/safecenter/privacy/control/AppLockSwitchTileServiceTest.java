@@ -1,5 +1,6 @@
 package com.oplus.safecenter.privacy.control;
 
+import static com.oplus.safecenter.privacy.control.Host.install;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.Icon;
 import android.os.Binder;
 import android.os.Bundle;
@@ -31,7 +30,7 @@ import com.oplus.safecenter.privacy.R;
 import com.oplus.safecenter.privacy.sdk.PrivacyPasswordUtils;
 import com.oplus.safecenter.privacy.view.ExchangePasswordActivity;
 import com.oplus.safecenter.privacy.view.password.CheckPasswordActivity;
-import com.oplus.safecenter.privacy.view.password.CheckPasswordActivityTest;
+import com.oplus.safecenter.privacy.view.password.UnlockScreens;
 import com.oplus.statistics.OplusTrack;
 
 import org.junit.Test;
@@ -97,11 +96,7 @@ public class AppLockSwitchTileServiceTest {
     @Test
     public void clickWithLockOffShowsItOnAndTheRightPasswordTurnsAppLockOn() throws Exception {
         PrivacyPasswordUtils.setPasswordForTest("1234", 1);
-        PackageInfo info = new PackageInfo();
-        info.packageName = PKG;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = PKG;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        install(PKG);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.taskId = 12;
         task.topActivity = new ComponentName(PKG, PKG + ".Main");
@@ -116,7 +111,7 @@ public class AppLockSwitchTileServiceTest {
         assertEquals(PKG, started.getStringExtra("pkg_name"));
 
         CheckPasswordActivity check = Robolectric.buildActivity(CheckPasswordActivity.class, started).setup().get();
-        CheckPasswordActivityTest.type(check, "1234");
+        UnlockScreens.type(check, "1234");
         assertTrue(AppProtectDataManager.isEncryptEnabled());
         assertTrue(OPlusAccessControlManager.getInstance().isEncryptPass(PKG, started.getIntExtra("user_id", 0)));
         assertEquals(app.getString(R.string.privacy_app_lock_toast_enable_lock), ShadowToast.getTextOfLatestToast());

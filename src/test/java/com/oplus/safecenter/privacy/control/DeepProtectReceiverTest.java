@@ -1,7 +1,8 @@
 package com.oplus.safecenter.privacy.control;
 
+import static com.oplus.safecenter.privacy.control.Host.await;
+import static com.oplus.safecenter.privacy.control.Host.sent;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,24 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
 public class DeepProtectReceiverTest {
     private static final String SHOW = "oplus.intent.action.SHOW_DEEP_PROTECT_APPS";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private long shown() {
-        return shadowOf(app).getBroadcastIntents().stream().filter(i -> SHOW.equals(i.getAction())).count();
-    }
 
     @Test
     public void theAccessNumberOpensTheHiddenApps() throws InterruptedException {
@@ -45,9 +32,9 @@ public class DeepProtectReceiverTest {
         AppProtectManager.saveEncodedDeepProtectPassword(app, "#1234#");
         app.sendBroadcast(new Intent("com.oplus.engineer.OpenHideApp").putExtra("password", "4321"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, shown());
+        assertEquals(0, sent(SHOW));
         app.sendBroadcast(new Intent("com.oplus.engineer.OpenHideApp").putExtra("password", "1234"));
-        await(() -> shown() == 1);
+        await(() -> sent(SHOW) == 1);
     }
 
     @Test

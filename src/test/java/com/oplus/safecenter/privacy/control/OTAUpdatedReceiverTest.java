@@ -1,6 +1,7 @@
 package com.oplus.safecenter.privacy.control;
 
-import static com.oplus.safecenter.privacy.control.DeepProtectReceiverTest.await;
+import static com.oplus.safecenter.privacy.control.Host.await;
+import static com.oplus.safecenter.privacy.control.Host.install;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import app.protect.AppProtectDataManager;
@@ -30,11 +29,7 @@ public class OTAUpdatedReceiverTest {
 
     @Before
     public void setUp() {
-        PackageInfo notes = new PackageInfo();
-        notes.packageName = "com.example.notes";
-        notes.applicationInfo = new ApplicationInfo();
-        notes.applicationInfo.packageName = notes.packageName;
-        shadowOf(app.getPackageManager()).installPackage(notes);
+        install("com.example.notes");
         UpdateNewVersionReceiver.sHasUpdatedNewVersion = false;
     }
 

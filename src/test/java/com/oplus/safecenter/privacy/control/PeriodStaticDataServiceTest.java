@@ -1,12 +1,11 @@
 package com.oplus.safecenter.privacy.control;
 
+import static com.oplus.safecenter.privacy.control.Host.install;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import app.protect.AppProtectDataManager;
 
@@ -26,11 +25,7 @@ public class PeriodStaticDataServiceTest {
 
     @Test
     public void reportsTheLockedAppsWhenTheListCloses() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.notes";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        install("com.example.notes");
         AppProtectDataManager.setEncryptEnabled(app, true);
         AppProtectDataManager.addEncryptedApp("com.example.notes");
 

@@ -1,14 +1,14 @@
 package com.oplus.safecenter.privacy.view.password;
 
+import static com.oplus.safecenter.privacy.view.password.UnlockScreens.MAIN;
+import static com.oplus.safecenter.privacy.view.password.UnlockScreens.PKG;
+import static com.oplus.safecenter.privacy.view.password.UnlockScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.hardware.fingerprint.Fingerprint;
 import android.hardware.fingerprint.FingerprintManager;
 import android.hardware.fingerprint.OplusFingerprintManager;
@@ -25,7 +25,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,7 +43,6 @@ import com.oplus.safecenter.privacy.sdk.PrivacyPasswordUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BiometricsFragmentTest.Sensor.class)
 public class BiometricsFragmentTest {
-    private static final String PKG = "com.example.locked";
     private final Context app = RuntimeEnvironment.getApplication();
     private Sensor sensor;
 
@@ -104,19 +102,9 @@ public class BiometricsFragmentTest {
         AppProtectManager.setDeepProtectMode(app, true);
     }
 
-    /** The access-control service opens the unlock screen over a locked app's launch. */
+    /** The unlock screen over the locked app, a second after it opened. */
     private AppUnlockPasswordActivity startUnlock() {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = PKG;
-        info.name = PKG + ".Main";
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(info);
-        Intent target = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(PKG, PKG + ".Main"));
-        Intent intent = new Intent().putExtra(Intent.EXTRA_INTENT, target)
-                .putExtra("Access_Control_Package_Name", PKG)
-                .putExtra("Access_Control_Package_UserId", 0)
-                .putExtra("Launch_Windowing_Mode", 1);
-        AppUnlockPasswordActivity activity = Robolectric.buildActivity(AppUnlockPasswordActivity.class, intent).setup().get();
+        AppUnlockPasswordActivity activity = start(AppUnlockPasswordActivity.class);
         idle(1);
         return activity;
     }
@@ -140,7 +128,7 @@ public class BiometricsFragmentTest {
         assertEquals("Use fingerprint", text(activity, R.id.privacy_title));
         sensor.authenticationSucceeds();
         idle(1);
-        assertEquals(new ComponentName(PKG, PKG + ".Main"), shadowOf(activity).getNextStartedActivity().getComponent());
+        assertEquals(MAIN, shadowOf(activity).getNextStartedActivity().getComponent());
         assertTrue(OPlusAccessControlManager.getInstance().isEncryptPass(PKG, 0));
         assertTrue(activity.isFinishing());
     }

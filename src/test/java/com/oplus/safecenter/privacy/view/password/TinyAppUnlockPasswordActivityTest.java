@@ -1,17 +1,16 @@
 package com.oplus.safecenter.privacy.view.password;
 
+import static com.oplus.safecenter.privacy.view.password.UnlockScreens.MAIN;
+import static com.oplus.safecenter.privacy.view.password.UnlockScreens.PKG;
+import static com.oplus.safecenter.privacy.view.password.UnlockScreens.press;
+import static com.oplus.safecenter.privacy.view.password.UnlockScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,30 +28,15 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h260dp")
 public class TinyAppUnlockPasswordActivityTest {
-    private static final String PKG = "com.example.locked";
-    private static final ComponentName MAIN = new ComponentName(PKG, PKG + ".Main");
-
     private TinyAppUnlockPasswordActivity startUnlock() {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = PKG;
-        info.name = MAIN.getClassName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
-        Intent intent = new Intent().putExtra(Intent.EXTRA_INTENT, new Intent(Intent.ACTION_MAIN)
-                        .addCategory(Intent.CATEGORY_LAUNCHER).setComponent(MAIN))
-                .putExtra("Access_Control_Package_Name", PKG)
-                .putExtra("Access_Control_Package_UserId", 0)
-                .putExtra("Launch_Windowing_Mode", 1);
-        TinyAppUnlockPasswordActivity activity =
-                Robolectric.buildActivity(TinyAppUnlockPasswordActivity.class, intent).setup().get();
+        TinyAppUnlockPasswordActivity activity = start(TinyAppUnlockPasswordActivity.class);
         settle();
         return activity;
     }
@@ -73,23 +57,8 @@ public class TinyAppUnlockPasswordActivityTest {
         return sheet.getDialog().getWindow().getDecorView();
     }
 
-    private static TextView key(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = key(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void type(View sheet, String keys) {
-        for (char c : keys.toCharArray()) {
-            key(sheet, String.valueOf(c)).performClick();
-        }
+        press(sheet, keys);
         settle();
     }
 
@@ -121,13 +90,7 @@ public class TinyAppUnlockPasswordActivityTest {
     }
 
     private static void draw(View pattern, int... cells) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.length; i++) {
-            float x = pattern.getWidth() * (cells[i] % 3 + 0.5f) / 3;
-            float y = pattern.getHeight() * (cells[i] / 3 + 0.5f) / 3;
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            pattern.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-        }
+        UnlockScreens.draw(pattern, cells);
         settle();
     }
 
