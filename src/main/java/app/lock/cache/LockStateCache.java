@@ -1,16 +1,17 @@
 package app.lock.cache;
 
 import android.content.Context;
+import android.hardware.face.FaceManager;
 import android.os.SystemClock;
 
 /**
- * The face unlock state: a face enrolled (active, set for the device: the app names no face engine),
- * face unlock locked out (cached) until the time left runs out, and the failed attempts, which
- * TopResumeManager's face checks record.
+ * The face unlock state: a face enrolled (active, asked of the platform's face sensor, as
+ * TopResumeManager asks it), face unlock locked out (cached) until the time left runs out, and the
+ * failed attempts, which TopResumeManager's face checks record.
  */
 public class LockStateCache {
     private static LockStateCache instance;
-    private boolean active;
+    private Context context;
     private boolean cached;
     private long lockoutEnd;
     private int failCount;
@@ -19,15 +20,13 @@ public class LockStateCache {
         if (instance == null) {
             instance = new LockStateCache();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
     public boolean isActive() {
-        return active;
-    }
-
-    public void setActive(boolean active) {
-        this.active = active;
+        FaceManager faceManager = context.getSystemService(FaceManager.class);
+        return faceManager != null && faceManager.hasEnrolledTemplates();
     }
 
     public boolean isCached() {

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.hardware.biometrics.CryptoObject;
+import android.hardware.face.FaceManager;
+import android.hardware.face.IFaceService;
 import android.hardware.fingerprint.Fingerprint;
 import android.hardware.fingerprint.FingerprintManager;
 import android.hardware.fingerprint.OplusFingerprintManager;
@@ -19,29 +23,38 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceFragmentCompat;
+
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.lock.AppProtectManager;
 import app.lock.cache.LockStateCache;
 
 import com.oplus.app.OPlusAccessControlManager;
 import com.oplus.safecenter.privacy.R;
+import com.oplus.safecenter.privacy.control.Host;
+import com.oplus.safecenter.privacy.view.AppProtectSettingActivity;
 import com.oplus.safecenter.privacy.sdk.PrivacyPasswordUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BiometricsFragmentTest.Sensor.class)
+@Config(shadows = {BiometricsFragmentTest.Sensor.class, BiometricsFragmentTest.FaceSensor.class})
 public class BiometricsFragmentTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private Sensor sensor;
@@ -88,12 +101,33 @@ public class BiometricsFragmentTest {
         }
     }
 
+    /** The device's face sensor: whether a face is enrolled, and the face check running now. */
+    @Implements(FaceManager.class)
+    public static class FaceSensor {
+        static boolean enrolled;
+        static FaceManager.AuthenticationCallback callback;
+
+        @Implementation
+        protected boolean hasEnrolledTemplates() {
+            return enrolled;
+        }
+
+        @Implementation
+        protected void authenticate(CryptoObject crypto, CancellationSignal cancel,
+                FaceManager.AuthenticationCallback callback, Handler handler, int userId) {
+            FaceSensor.callback = callback;
+        }
+    }
+
     /** A fingerprint enrolled and fingerprint unlock turned on in the app-lock settings. */
     @Before
     public void fingerprintUnlockOn() {
         OplusFingerprintManager.setFailedAttempts(0);
         OplusFingerprintManager.setLockoutAttemptDeadline(0);
-        LockStateCache.getInstance(app).setActive(false);
+        ShadowServiceManager.addBinderService(Context.FACE_SERVICE, IFaceService.class,
+                ReflectionHelpers.createNullProxy(IFaceService.class));
+        FaceSensor.enrolled = false;
+        FaceSensor.callback = null;
         LockStateCache.getInstance(app).setCached(false, 0);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         PrivacyPasswordUtils.setPasswordForTest("1234", 1);
@@ -134,6 +168,29 @@ public class BiometricsFragmentTest {
     }
 
     @Test
+    public void faceTurnedOnInTheSettingsUnlocksTheLockedApp() {
+        sensor.setDefaultFingerprints(0);
+        FaceSensor.enrolled = true;
+        AppProtectSettingActivity settings = Robolectric.buildActivity(AppProtectSettingActivity.class,
+                new Intent(app, AppProtectSettingActivity.class).putExtra("app_protect_type", 1)).setup().get();
+        idle(1);
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Host.row(page.getListView(), app.getString(R.string.privacy_app_unlock_assist)).performClick();
+        idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1).performClick();
+        idle(1);
+        assertTrue(AppProtectManager.isChildHideEnabled(app));
+        assertEquals(app.getString(R.string.privacy_app_lock_face_unlock), page.findPreference("key_unlock_assist").getSummary());
+
+        AppUnlockPasswordActivity activity = startUnlock();
+        assertEquals("Use face", text(activity, R.id.privacy_title));
+        FaceSensor.callback.onAuthenticationSucceeded(new FaceManager.AuthenticationResult(null, null, 0, false));
+        idle(1);
+        assertEquals(MAIN, shadowOf(activity).getNextStartedActivity().getComponent());
+        assertTrue(OPlusAccessControlManager.getInstance().isEncryptPass(PKG, 0));
+    }
+
+    @Test
     public void usePasswordOpensThePasswordEntry() {
         AppUnlockPasswordActivity activity = startUnlock();
         activity.findViewById(R.id.btn_pwd_verify).performClick();
@@ -144,7 +201,7 @@ public class BiometricsFragmentTest {
     @Test
     public void verifyStateKeepsTheSensorThatIsNotLockedOut() {
         LockStateCache face = LockStateCache.getInstance(app);
-        face.setActive(true);
+        FaceSensor.enrolled = true;
         AppProtectManager.setDeepProtectEnabled(app, true);
         face.setCached(true, 30000);
         AppUnlockPasswordActivity activity = startUnlock();
