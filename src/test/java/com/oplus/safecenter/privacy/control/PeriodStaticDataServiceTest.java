@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import app.protect.AppProtectDataManager;
 
+import com.oplus.safecenter.privacy.view.apphide.AppHidePwdDemoActivity;
 import com.oplus.statistics.OplusTrack;
 
 import org.junit.Test;
@@ -37,5 +38,16 @@ public class PeriodStaticDataServiceTest {
         assertEquals("app_lock_list_static", last.eventId);
         assertEquals("true", last.data.get("key_encrypt_enabled"));
         assertEquals("1", last.data.get("key_encrypt_count"));
+    }
+
+    @Test
+    public void reportsTheLengthOfTheAccessNumberSet() {
+        Robolectric.buildActivity(AppHidePwdDemoActivity.class, new Intent(app, AppHidePwdDemoActivity.class).putExtra("key", "#24680#")).setup();
+        shadowOf(app).clearStartedServices();
+        PeriodStaticDataService.startStatistics(app, 3);
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(PeriodStaticDataService.class, started).create().get().onHandleIntent(started);
+        List<OplusTrack.Event> events = OplusTrack.getEvents();
+        assertEquals("5", events.get(events.size() - 1).data.get("key_access_num_length"));
     }
 }

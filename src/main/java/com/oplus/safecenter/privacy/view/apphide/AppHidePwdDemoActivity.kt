@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 
 import app.lock.AppProtectManager
+import app.protect.util.PrivacyRecordUtils
 
 import com.oplus.safecenter.privacy.R
 import com.oplus.safecenter.privacy.view.BaseActivity
@@ -19,6 +20,9 @@ class AppHidePwdDemoActivity : BaseActivity() {
         val number = intent.getStringExtra("key")
         if (savedInstanceState == null) {
             AppProtectManager.saveEncodedDeepProtectPassword(this, number)
+            if (AppProtectManager.isPasswordFormat(number)) {
+                PrivacyRecordUtils.setAccessNumLength(this, number!!.length - 2)
+            }
         }
         findViewById<TextView>(R.id.text).text = getString(R.string.privacy_app_hide_access_number_usage, number)
         findViewById<TextView>(R.id.btn_confirm).setOnClickListener { finish() }
