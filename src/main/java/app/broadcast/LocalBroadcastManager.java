@@ -2,12 +2,15 @@ package app.broadcast;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Set;
 
 /**
  * Helper to register for broadcasts of Intents to local objects within your process.
@@ -24,6 +27,7 @@ public final class LocalBroadcastManager {
     private static final Object lock = new Object();
 
     private final Context context;
+    private final Handler handler;
 
     private final HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>> receiversByReceiver =
             new HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>>();
@@ -56,11 +60,19 @@ public final class LocalBroadcastManager {
         }
     }
 
-    private static final class PendingBroadcast {}
+    private static final class PendingBroadcast {
+        final Intent intent;
+        final ArrayList<ReceiverRecord> receivers;
+
+        PendingBroadcast(Intent _intent, ArrayList<ReceiverRecord> _receivers) {
+            intent = _intent;
+            receivers = _receivers;
+        }
+    }
 
     private LocalBroadcastManager(Context context) {
         this.context = context;
-        new Handler(context.getMainLooper()) {
+        handler = new Handler(context.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -99,9 +111,37 @@ public final class LocalBroadcastManager {
             pendingBroadcasts.toArray(pbs);
             pendingBroadcasts.clear();
         }
-        // 存在待处理广播时抛出 NullPointerException
-        PendingBroadcast pendingBroadcast = pbs[0];
-        throw null;
+        for (PendingBroadcast pendingBroadcast : pbs) {
+            for (ReceiverRecord record : pendingBroadcast.receivers) {
+                record.receiver.onReceive(context, pendingBroadcast.intent);
+            }
+        }
+    }
+
+    public void sendBroadcast(Intent intent) {
+        synchronized (receiversByReceiver) {
+            final String action = intent.getAction();
+            final String type = intent.resolveTypeIfNeeded(context.getContentResolver());
+            final Uri data = intent.getData();
+            final String scheme = intent.getScheme();
+            final Set<String> categories = intent.getCategories();
+            ArrayList<ReceiverRecord> entries = receiversByAction.get(action);
+            if (entries == null) {
+                return;
+            }
+            ArrayList<ReceiverRecord> receivers = new ArrayList<ReceiverRecord>();
+            for (ReceiverRecord record : entries) {
+                // A filter listing the action twice holds the same record twice.
+                if (!receivers.contains(record)
+                        && record.filter.match(action, type, scheme, data, categories, "LocalBroadcastManager") >= 0) {
+                    receivers.add(record);
+                }
+            }
+            if (!receivers.isEmpty()) {
+                pendingBroadcasts.add(new PendingBroadcast(intent, receivers));
+                handler.sendEmptyMessage(MSG_EXEC_PENDING_BROADCASTS);
+            }
+        }
     }
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {

@@ -103,8 +103,6 @@ public class PrivacyRecordUtils {
         // window yet.
         if (currentTimeMillis - recordTime >= 86400000L && recordTime != 0L) {
             edit.putLong(recordTimeKey, currentTimeMillis);
-            edit.putLong(timeKey, 0L);
-            edit.putInt(freqKey, 0);
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
             numberFormat.setMaximumFractionDigits(3);
@@ -112,12 +110,14 @@ public class PrivacyRecordUtils {
             // Seconds with up to 3 decimals in US format, e.g. 12345 ms gives "12.345".
             hashMap.put("key_time", numberFormat.format(totalTime / 1000.0f));
             TrackUtils.trackCommon(context, "appencrypt_event_activity_show_time", hashMap);
+            totalTime = 0L;
+            frequency = 0;
         }
         // The first call for an activity only opens the window.
         if (recordTime == 0L) {
             edit.putLong(recordTimeKey, currentTimeMillis);
         }
-        // duration is added to the total read above.
+        // duration is added to the window's total, which a new window starts at 0.
         final long newTotalTime = totalTime + duration;
         final int newFrequency = frequency + 1;
         edit.putLong(timeKey, newTotalTime);

@@ -55,7 +55,7 @@ public class AppLockSwitchTileService extends TileService {
             clickIntent.setAction(TileService.ACTION_QS_TILE_PREFERENCES);
         }
         clickIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent activity = PendingIntent.getActivity(this, 1, clickIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent activity = PendingIntent.getActivity(this, 1, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         startActivityAndCollapse(activity);
     }
 

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppLockSwitchTileServiceTest {
     private static final String PKG = "com.example.notes";
+    private static final String MAPS = "com.example.maps";
     private final Context app = RuntimeEnvironment.getApplication();
     private AppLockSwitchTileService service;
 
@@ -96,7 +97,7 @@ public class AppLockSwitchTileServiceTest {
     @Test
     public void clickWithLockOffShowsItOnAndTheRightPasswordTurnsAppLockOn() throws Exception {
         PrivacyPasswordUtils.setPasswordForTest("1234", 1);
-        install(PKG);
+        install(PKG, MAPS);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.taskId = 12;
         task.topActivity = new ComponentName(PKG, PKG + ".Main");
@@ -109,11 +110,19 @@ public class AppLockSwitchTileServiceTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CheckPasswordActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(PKG, started.getStringExtra("pkg_name"));
+        // Backed out with no PIN; the shade reopens with Maps on top and the next click is for Maps.
+        task.topActivity = new ComponentName(MAPS, MAPS + ".Main");
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        tile.onStopListening();
+        tile.onStartListening();
+        click(tile);
+        started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAPS, started.getStringExtra("pkg_name"));
 
         CheckPasswordActivity check = Robolectric.buildActivity(CheckPasswordActivity.class, started).setup().get();
         UnlockScreens.type(check, "1234");
         assertTrue(AppProtectDataManager.isEncryptEnabled());
-        assertTrue(OPlusAccessControlManager.getInstance().isEncryptPass(PKG, started.getIntExtra("user_id", 0)));
+        assertTrue(OPlusAccessControlManager.getInstance().isEncryptPass(MAPS, started.getIntExtra("user_id", 0)));
         assertEquals(app.getString(R.string.privacy_app_lock_toast_enable_lock), ShadowToast.getTextOfLatestToast());
         assertTrue(OplusTrack.getEvents().stream().anyMatch(e -> "1".equals(e.data.get("key_fast_switch"))));
         assertTrue(check.isFinishing());
