@@ -26,7 +26,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceFragmentCompat;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -124,8 +126,10 @@ public class BiometricsFragmentTest {
     public void fingerprintUnlockOn() {
         OplusFingerprintManager.setFailedAttempts(0);
         OplusFingerprintManager.setLockoutAttemptDeadline(0);
-        ShadowServiceManager.addBinderService(Context.FACE_SERVICE, IFaceService.class,
-                ReflectionHelpers.createNullProxy(IFaceService.class));
+        // The face service stays published for later tests in the host: it reports no face sensor.
+        ShadowServiceManager.addBinderService(Context.FACE_SERVICE, IFaceService.class, (IFaceService) Proxy.newProxyInstance(
+                IFaceService.class.getClassLoader(), new Class<?>[] {IFaceService.class}, (proxy, method, args) ->
+                        method.getReturnType() == List.class ? new ArrayList<>() : ReflectionHelpers.defaultValueForType(method.getReturnType().getName())));
         FaceSensor.enrolled = false;
         FaceSensor.callback = null;
         LockStateCache.getInstance(app).setCached(false, 0);
