@@ -144,9 +144,11 @@ public class FingerprintAuthenticator {
             fingerprintManager = (FingerprintManager) context.getApplicationContext().getSystemService(Context.FINGERPRINT_SERVICE);
         }
         // No crypto object and no handler are passed; the user id from construction selects the
-        // user.
-        fingerprintManager.authenticate(null, cancellationSignal, authCallback,
-                null, userId);
+        // user. A device without the fingerprint service has no manager and nothing starts.
+        if (fingerprintManager != null) {
+            fingerprintManager.authenticate(null, cancellationSignal, authCallback,
+                    null, userId);
+        }
     }
 
     private FingerprintManager.AuthenticationCallback authCallback = new FingerprintManager.AuthenticationCallback() {

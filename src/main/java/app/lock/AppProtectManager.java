@@ -270,6 +270,9 @@ public class AppProtectManager {
     public static void setFingerprintStatus(Context context, int status) {
         String[] prints = getFingerprintIds(context);
         FingerprintManager fingerprintManager = (FingerprintManager)context.getSystemService("fingerprint");
+        if (fingerprintManager == null) {
+            return;
+        }
         List<Fingerprint> fingerprints = fingerprintManager.getEnrolledFingerprints(UserHandle.myUserId());
         StringBuilder sb = new StringBuilder();
         if (prints != null && fingerprints != null) {
@@ -496,7 +499,7 @@ public class AppProtectManager {
         PackageManager pm = context.getPackageManager();
         try {
             ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
-            appLabel = (String)ai.loadLabel(pm);
+            appLabel = ai.loadLabel(pm).toString();
         } catch (PackageManager.NameNotFoundException e) {
             NewAppEncryptLog.logErrorWithTag("APManager", "getAppName error: " + e.getMessage());
         }

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.text.SpannableString;
 
 import app.protect.AppCache;
 import app.text.index.ChineseNameComparator;
@@ -49,6 +53,17 @@ public class AppProtectManagerTest {
         assertEquals("[com.example.apple.-2 Apple, com.example.aliyun.-2 \u963f\u91cc\u4e91, com.example.wallet.-2 Wallet,"
                 + " com.example.wallet.999 Wallet 2, com.example.wechat.-2 \u5fae\u4fe1, com.example.alipay.-2 \u652f\u4ed8\u5b9d]",
                 shown.toString());
+    }
+
+    @Test
+    public void styledAppLabelIsReadAsText() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.maps";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = new SpannableString("Maps");
+        shadowOf(app.getPackageManager()).installPackage(info);
+        assertEquals("Maps", AppProtectManager.getAppLabel(app, "com.example.maps"));
     }
 
     @Test

@@ -363,8 +363,11 @@ public class AppProtectSettingsFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // unlockItems must exist before openUnlockSetup, because it may open the assist dialog.
-        unlockItems = new ArrayList<>();
+        // unlockItems must exist before openUnlockSetup, because it may open the assist dialog. It
+        // is made once, as the adapter keeps it.
+        if (unlockItems == null) {
+            unlockItems = new ArrayList<>();
+        }
         hideLoading();
         Activity activity = getActivity();
         if (activity != null && IntentUtils.getBooleanExtra(activity.getIntent(), "enable_face", false)

@@ -81,7 +81,7 @@ class SecondToolbarBehavior(context: Context, attrs: AttributeSet?) :
                         } else if (firstVisiblePosition == this) {
                             currentChild = layoutManager.findViewByPosition(firstVisiblePosition)
                             currentChild?.apply {
-                                currentChild?.getLocationOnScreen(location)
+                                currentChild?.getLocationInWindow(location)
                                 currentScrollY = location[1]
                             }
                         } else {

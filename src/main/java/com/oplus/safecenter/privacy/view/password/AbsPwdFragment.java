@@ -121,8 +121,8 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
 
     /**
      * Null and GONE views count as 0, while INVISIBLE views still count. Margins are added only
-     * for RelativeLayout params. The view height is multiplied by the line count: a 40 px view
-     * with 2 lines gives 80, plus padding and margins.
+     * for RelativeLayout params. The line height is multiplied by the line count: 40 px lines
+     * with 2 lines give 80, plus padding and margins.
      */
     private int getTextHeight(TextView view) {
         if (view == null || view.getVisibility() == View.GONE) {
@@ -135,12 +135,12 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
             height += lytp.topMargin + lytp.bottomMargin;
         }
         height += view.getPaddingTop() + view.getPaddingBottom();
-        height += view.getHeight() * view.getLineCount();
+        height += view.getLineHeight() * view.getLineCount();
         return height;
     }
 
     /**
-     * Same rules as getTextHeight, but the view height is counted once.
+     * Same rules as getTextHeight, but the view's own height is counted instead of its lines.
      */
     private int getViewHeight(View view) {
         if (view == null || view.getVisibility() == View.GONE) {

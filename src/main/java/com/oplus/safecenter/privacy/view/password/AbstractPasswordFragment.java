@@ -325,6 +325,7 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
     @TargetApi(18)
     public void onDestroy() {
         super.onDestroy();
+        this.mainHandler.removeCallbacksAndMessages(null);
         if (this.checkPwdThread != null) {
             // quitSafely lets messages already queued on the check thread finish before the thread
             // ends. It needs API 18.

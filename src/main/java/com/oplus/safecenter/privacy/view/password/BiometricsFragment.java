@@ -76,7 +76,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
             return;
         }
         // This clears the delayed start (message 0) before the host acts, so sensors are not
-        // restarted after a result. It also queues message 1, which restarts listening for the
+        // restarted after a result. It also queues message 3, which stops verifying for the
         // current state.
         cancelVerifyCheck();
         ((VerifyCallback) this.hostActivity).onHostVerify(z, z2, i);
@@ -130,7 +130,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
 
     private void cancelVerifyCheck() {
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.sendEmptyMessage(1);
+        this.handler.sendEmptyMessage(3);
     }
 
     private void startFaceListening() {
@@ -270,7 +270,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
                 this.titleView.setText(R.string.privacy_use_finger);
                 this.summaryTip.setText(R.string.privacy_protect_lock_face);
                 this.summaryTip.setVisibility(View.VISIBLE);
-                startFaceListening();
+                stopFaceListening();
             }
         }
     }
@@ -442,7 +442,8 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
         this.pwdVerifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The host gets success with fallback false and fingerprint id -1.
+                // The host gets a reset with fallback false and fingerprint id -1: it switches to
+                // password entry.
                 BiometricsFragment.this.finishVerify(true);
             }
         });

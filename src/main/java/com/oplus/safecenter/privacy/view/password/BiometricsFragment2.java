@@ -442,8 +442,9 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
             }
             this.inMultiWindowMode = false;
         } else if (isInMultiWindowMode) {
-            if (this.inMultiWindowMode) {
+            if (!this.inMultiWindowMode) {
                 this.biometricsManager.stopFaceVerify();
+                this.inMultiWindowMode = true;
             }
             // The face-only hint is refreshed when the window enters multi-window mode.
             if (this.verifyState == 2) {

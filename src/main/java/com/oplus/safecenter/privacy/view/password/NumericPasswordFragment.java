@@ -272,6 +272,11 @@ public class NumericPasswordFragment extends AbsPwdFragment {
         }
         //对键盘底部margin进行最终设置
         if (keyboard2 != null) {
+            // Only windowing mode 100 shrinks the keyboard; every other mode shows it whole.
+            if (displayMode != 100) {
+                keyboard2.setScaleX(1f);
+                keyboard2.setScaleY(1f);
+            }
             ViewGroup.LayoutParams layoutParams = keyboard2.getLayoutParams();
             // The margin is applied only when the keyboard sits in a FrameLayout; other parents
             // keep their margins.

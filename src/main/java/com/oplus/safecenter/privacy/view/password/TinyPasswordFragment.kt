@@ -176,4 +176,9 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
         handler.postDelayed({ enableRetryIfAllowed() }, 500)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 }

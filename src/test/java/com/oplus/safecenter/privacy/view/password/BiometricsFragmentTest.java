@@ -4,6 +4,7 @@ import static com.oplus.safecenter.privacy.view.password.UnlockScreens.MAIN;
 import static com.oplus.safecenter.privacy.view.password.UnlockScreens.PKG;
 import static com.oplus.safecenter.privacy.view.password.UnlockScreens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import java.lang.reflect.Proxy;
@@ -68,11 +71,13 @@ public class BiometricsFragmentTest {
     @Implements(FingerprintManager.class)
     public static class Sensor extends ShadowFingerprintManager {
         private FingerprintManager.AuthenticationCallback callback;
+        private CancellationSignal cancel;
 
         @Implementation
         protected void authenticate(FingerprintManager.CryptoObject crypto, CancellationSignal cancel,
                 FingerprintManager.AuthenticationCallback callback, Handler handler, int userId) {
             this.callback = callback;
+            this.cancel = cancel;
             if (new OplusFingerprintManager(null).getLockoutAttemptDeadline(userId) > SystemClock.elapsedRealtime()) {
                 callback.onAuthenticationError(7, "Locked out");
             } else {
@@ -108,6 +113,7 @@ public class BiometricsFragmentTest {
     public static class FaceSensor {
         static boolean enrolled;
         static FaceManager.AuthenticationCallback callback;
+        static CancellationSignal cancel;
 
         @Implementation
         protected boolean hasEnrolledTemplates() {
@@ -118,6 +124,7 @@ public class BiometricsFragmentTest {
         protected void authenticate(CryptoObject crypto, CancellationSignal cancel,
                 FaceManager.AuthenticationCallback callback, Handler handler, int userId) {
             FaceSensor.callback = callback;
+            FaceSensor.cancel = cancel;
         }
     }
 
@@ -132,6 +139,7 @@ public class BiometricsFragmentTest {
                         method.getReturnType() == List.class ? new ArrayList<>() : ReflectionHelpers.defaultValueForType(method.getReturnType().getName())));
         FaceSensor.enrolled = false;
         FaceSensor.callback = null;
+        FaceSensor.cancel = null;
         LockStateCache.getInstance(app).setCached(false, 0);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         PrivacyPasswordUtils.setPasswordForTest("1234", 1);
@@ -200,6 +208,56 @@ public class BiometricsFragmentTest {
         activity.findViewById(R.id.btn_pwd_verify).performClick();
         idle(1);
         assertEquals(NumericPasswordFragment.class, shown(activity));
+    }
+
+    @Test
+    public void sensorsStopWhileTheScreenIsNotOnTopAndStartAgainAfter() {
+        AppUnlockPasswordActivity activity = startUnlock();
+        activity.onTopResumedActivityChanged(false);
+        idle(1);
+        assertTrue(sensor.cancel.isCanceled());
+        activity.onTopResumedActivityChanged(true);
+        idle(1);
+        assertFalse(sensor.cancel.isCanceled());
+    }
+
+    @Test
+    public void fifthRejectedFaceLeavesFingerprintAloneAndStopsTheFaceCheck() {
+        FaceSensor.enrolled = true;
+        AppProtectManager.setDeepProtectEnabled(app, true);
+        AppUnlockPasswordActivity activity = startUnlock();
+        assertEquals("Use fingerprint or face", text(activity, R.id.privacy_title));
+        for (int i = 0; i < 5; i++) {
+            FaceSensor.callback.onAuthenticationFailed();
+        }
+        idle(1);
+        assertEquals("Use fingerprint", text(activity, R.id.privacy_title));
+        assertEquals("Face unlock is paused", text(activity, R.id.privacy_summary_tip));
+        assertTrue(FaceSensor.cancel.isCanceled());
+    }
+
+    private static BiometricsFragment2 faceFragment(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            BiometricsFragment2 found = fragment instanceof BiometricsFragment2
+                    ? (BiometricsFragment2) fragment : faceFragment(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w240dp-h260dp")
+    public void smallScreenFaceCheckStopsWhenTheWindowEntersMultiWindow() {
+        sensor.setDefaultFingerprints(0);
+        FaceSensor.enrolled = true;
+        AppProtectManager.setDeepProtectEnabled(app, true);
+        TinyAppUnlockPasswordActivity activity = start(TinyAppUnlockPasswordActivity.class);
+        idle(1);
+        assertFalse(FaceSensor.cancel.isCanceled());
+        faceFragment(activity.getSupportFragmentManager()).onMultiWindowModeChanged(true);
+        assertTrue(FaceSensor.cancel.isCanceled());
     }
 
     @Test

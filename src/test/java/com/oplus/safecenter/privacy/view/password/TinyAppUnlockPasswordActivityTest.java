@@ -89,6 +89,24 @@ public class TinyAppUnlockPasswordActivityTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
+    @Test
+    public void cancelRightAfterAThirdWrongPinClosesCleanly() throws Exception {
+        PrivacyPasswordUtils.setPasswordForTest("1234", 1);
+        TinyAppUnlockPasswordActivity activity = startUnlock();
+        View sheet = sheet(activity);
+        type(sheet, "0000");
+        type(sheet, "0000");
+        press(sheet, "0000");
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, PrivacyPasswordHelper.getRetryCountUsed(activity));
+        sheet.findViewById(R.id.keyboard_numeric_cancel_tv).performClick();
+        settle();
+        assertTrue(activity.isFinishing());
+    }
+
     private static void draw(View pattern, int... cells) {
         UnlockScreens.draw(pattern, cells);
         settle();
