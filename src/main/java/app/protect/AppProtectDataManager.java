@@ -147,7 +147,7 @@ public class AppProtectDataManager {
         setSingleAppInfo("type_hide", pkg, value);
     }
 
-    // The flags built for the main app carry over into the cloned app's value.
+    // The main app and its clone each build their flags from bit 1.
     public static void restoreHideState(String pkg, int protectType, boolean show, boolean foreground, int multiType, boolean multiShow, boolean multiForeground) {
         // Starts from bit 1. Bit 4 is added when notifications are not shown, and bit 2 when the
         // app may not show in background.
@@ -162,6 +162,7 @@ public class AppProtectDataManager {
             hideApp(MultiAppUtils.appendSuffix(pkg, currentUser), bitOr);
         }
         if (multiType == 1) {
+            bitOr = 1;
             if (!multiShow) {
                 bitOr = BitUtils.bitOr(bitOr, 4);
             }

@@ -24,6 +24,7 @@ public class ProtectedAppData implements Cloneable {
         protectedAppData.multiProtectType = this.multiProtectType;
         protectedAppData.multiShowNotification = this.multiShowNotification;
         protectedAppData.multiShowInBackground = this.multiShowInBackground;
+        protectedAppData.protect = this.protect;
         return protectedAppData;
     }
 

@@ -39,4 +39,20 @@ public class AppProtectDataManagerTest {
         assertEquals("{com.example.a=7, com.example.b=7}", new java.util.TreeMap<>(hidden).toString());
         assertEquals(Integer.valueOf(7), service.getAccessControlAppsInfo("type_hide", 999).get("com.example.a"));
     }
+
+    @Test
+    public void restoredCloneKeepsItsOwnHideFlags() {
+        AppProtectDataManager.restoreHideState("com.example.c", 1, false, false, 1, true, true);
+        OPlusAccessControlManager service = OPlusAccessControlManager.getInstance();
+        assertEquals(Integer.valueOf(7), service.getAccessControlAppsInfo("type_hide", AppProtectDataManager.currentUser).get("com.example.c"));
+        assertEquals(Integer.valueOf(1), service.getAccessControlAppsInfo("type_hide", 999).get("com.example.c"));
+    }
+
+    @Test
+    public void cloneKeepsProtectFlags() {
+        ProtectedAppData data = new ProtectedAppData();
+        data.packageName = "com.example.a";
+        data.protect = 3;
+        assertEquals(data.toString(), data.clone().toString());
+    }
 }

@@ -170,8 +170,8 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
                 }
             } else if (action.equals("android.intent.action.PACKAGE_ADDED")) {
                 // A package that is already listed is ignored, for example when both the platform
-                // and the oplus ADDED actions arrive.
-                if (containsPackage(encodedSchemeSpecificPart)) {
+                // and the oplus ADDED actions arrive. Like removals, adds wait for no load to run.
+                if (!isLoaded || containsPackage(encodedSchemeSpecificPart)) {
                     return;
                 }
                 AppProtectManager.AppItem newAppItem = new AppProtectManager.AppItem();

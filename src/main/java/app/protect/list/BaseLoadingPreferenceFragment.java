@@ -92,9 +92,11 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Only disables the percent indent. Nothing here re-enables it after leaving split mode.
+        // The percent indent is off in split mode and on again after leaving it.
         if (DeviceUtils.isInSplitMode(this.context)) {
             this.recyclerView.setPercentIndentEnabled(false);
+        } else {
+            this.recyclerView.setPercentIndentEnabled(true);
         }
     }
 

@@ -15,9 +15,9 @@ public class NewAppEncryptLog {
      */
     private static boolean sDebugTagOn = Log.isLoggable("NewAppEncrypt", 3);
     /**
-     * Starts true, so debug and verbose log whether or not the properties below are set.
+     * Debug and verbose log only when a property below is set or the tag is loggable at debug.
      */
-    private static boolean sLogOn = true;
+    private static boolean sLogOn = false;
 
     static {
         sDebugPanic = SystemProperties.getBoolean("persist.sys.assert.panic", false);

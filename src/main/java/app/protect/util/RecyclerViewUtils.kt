@@ -19,10 +19,10 @@ object RecyclerViewUtils {
     @JvmStatic
     fun getChildTopInWindow(recyclerView: RecyclerView, position: Int): Int {
         val intArray = IntArray(2)
-        // Returns 0 when position is at or before the first visible item, or when no child exists
-        // at that index.
+        // Returns 0 when position is at or before the first visible item, or when no view is laid
+        // out for that adapter position.
         if (getFirstVisibleItemPosition(recyclerView) < position) {
-            recyclerView.getChildAt(position)?.apply {
+            getViewAtPosition(recyclerView, position)?.apply {
                 getLocationInWindow(intArray)
                 return intArray[1]
             }

@@ -78,7 +78,7 @@ public class StringsUtils {
                 // Chinese characters become one initial each in the loop below, so indices in
                 // builder line up with text.
                 text = StringsUtils.replaceMapKeyword(text);
-                lowerText = PinyinUtils.toPinyin(lowerText).toLowerCase();
+                lowerText = PinyinUtils.toPinyin(StringsUtils.replaceMapKeyword(lowerText)).toLowerCase();
             }
             if (!lowerText.contains(lowerQuery)) {
                 if (textHasChinese) {
@@ -111,6 +111,12 @@ public class StringsUtils {
             }
         } else {
             start = lowerText.indexOf(lowerQuery);
+            // lowerText has no spaces; each space text has up to the match moves start on by one.
+            for (int i = 0; start != -1 && i <= start; i++) {
+                if (text.charAt(i) == ' ') {
+                    start++;
+                }
+            }
             // Converted so the end search below, which compares pinyin of text slices when the
             // text is Chinese, can find the query.
             lowerQuery = PinyinUtils.toPinyin(lowerQuery).toLowerCase();

@@ -32,7 +32,7 @@ public class AlphabeticSectionIndex {
         if (indexLocale == null) {
             cachedLocale = IndexLocale.getDefault();
         } else if (indexLocale.toString().equals("ur_PK")) {
-            Locale locale = new Locale("ar_EG");
+            Locale locale = new Locale("ar", "EG");
             cachedLocale = new IndexLocale(locale);
         } else {
             cachedLocale = indexLocale;
@@ -70,7 +70,7 @@ public class AlphabeticSectionIndex {
             currentLocale = IndexLocale.getDefault();
         } else {
             if (currentLocale.toString().equals("ur_PK")) {
-                Locale locale = new Locale("ar_EG");
+                Locale locale = new Locale("ar", "EG");
                 currentLocale = new IndexLocale(locale);
             }
             currentLocale = IndexLocale.getDefault();

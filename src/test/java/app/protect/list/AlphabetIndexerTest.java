@@ -39,5 +39,6 @@ public class AlphabetIndexerTest {
         assertEquals("[1, 2]", Arrays.toString(StringsUtils.findMatchRange("\u5fae\u4fe1", "xin")));
         assertEquals("[0, 2]", Arrays.toString(StringsUtils.findMatchRange("\u5fae\u4fe1", "wx")));
         assertEquals("[-1, -1]", Arrays.toString(StringsUtils.findMatchRange("\u5fae\u4fe1", "zfb")));
+        assertEquals("[3, 5]", Arrays.toString(StringsUtils.findMatchRange("QQ \u97f3\u4e50", "\u97f3\u4e50")));
     }
 }
