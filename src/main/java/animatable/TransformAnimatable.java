@@ -18,8 +18,8 @@ public class TransformAnimatable implements ContentModel {
     private final FloatKeyframeAnimatable rotation;
     private final FloatKeyframeAnimatable startOpacity;
     private final FloatKeyframeAnimatable endOpacity;
-    private final FloatKeyframeAnimatable opacity;
-    private final DiscreteIntegerAnimatable skew;
+    private final DiscreteIntegerAnimatable opacity;
+    private final FloatKeyframeAnimatable skew;
 
     private final FloatKeyframeAnimatable skewAngle;
 
@@ -39,10 +39,10 @@ public class TransformAnimatable implements ContentModel {
     }
 
     public FloatKeyframeAnimatable getRotation() {
-        return this.endOpacity;
+        return this.rotation;
     }
 
-    public DiscreteIntegerAnimatable getSkew() {
+    public FloatKeyframeAnimatable getSkew() {
         return this.skew;
     }
 
@@ -50,15 +50,15 @@ public class TransformAnimatable implements ContentModel {
         return position;
     }
 
-    public FloatKeyframeAnimatable getScale() {
-        return this.rotation;
+    public TextKeyframeAnimatable getScale() {
+        return this.scale;
     }
 
     public TextKeyframeAnimatable getScaleValue() {
         return this.scale;
     }
 
-    public FloatKeyframeAnimatable getOpacity() {
+    public DiscreteIntegerAnimatable getOpacity() {
         return opacity;
     }
 
@@ -67,14 +67,18 @@ public class TransformAnimatable implements ContentModel {
     }
 
     public FloatKeyframeAnimatable getEndOpacity() {
+        return this.endOpacity;
+    }
+
+    public FloatKeyframeAnimatable getSkewAngle() {
         return this.skewAngle;
     }
 
     /**
-     * Argument order differs from field declaration order: skew and skewAngle come before
-     * endOpacity, opacity and startOpacity.
+     * Argument order differs from field declaration order: opacity comes before startOpacity and
+     * endOpacity.
      */
-    public TransformAnimatable(PathPointAnimatable anchorPoint, AnimatableValue<PointF, PointF> position, TextKeyframeAnimatable scale, FloatKeyframeAnimatable rotation, DiscreteIntegerAnimatable skew, FloatKeyframeAnimatable skewAngle, FloatKeyframeAnimatable endOpacity, FloatKeyframeAnimatable opacity, FloatKeyframeAnimatable startOpacity) {
+    public TransformAnimatable(PathPointAnimatable anchorPoint, AnimatableValue<PointF, PointF> position, TextKeyframeAnimatable scale, FloatKeyframeAnimatable rotation, DiscreteIntegerAnimatable opacity, FloatKeyframeAnimatable startOpacity, FloatKeyframeAnimatable endOpacity, FloatKeyframeAnimatable skew, FloatKeyframeAnimatable skewAngle) {
         this.anchorPoint = anchorPoint;
         this.position = position;
         this.scale = scale;

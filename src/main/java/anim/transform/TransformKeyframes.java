@@ -22,13 +22,13 @@ import java.util.Collections;
 public class TransformKeyframes {
     private BaseKeyframeAnimation<?, Float> endOpacity;
     private final Matrix matrix;
-    private final float[] matrixValues;
+    private float[] matrixValues;
     private BaseKeyframeAnimation<ScaleXY, ScaleXY> scale;
     private BaseKeyframeAnimation<Float, Float> rotation;
     private FloatKeyframeAnimation skew;
-    private final Matrix skewMatrixX;
-    private final Matrix skewMatrixY;
-    private final Matrix skewMatrixZ;
+    private Matrix skewMatrixX;
+    private Matrix skewMatrixY;
+    private Matrix skewMatrixZ;
     private FloatKeyframeAnimation skewAngle;
     private BaseKeyframeAnimation<Integer, Integer> opacity;
     private BaseKeyframeAnimation<?, Float> startOpacity;
@@ -44,10 +44,10 @@ public class TransformKeyframes {
         this.anchorPoint = anim.getAnchorPoint() == null ? null : anim.getAnchorPoint().createAnimation();
         this.position = anim.getPosition() == null ? null : anim.getPosition().createAnimation();
         this.scale = anim.getScaleValue() == null ? null : anim.getScaleValue().createAnimation();
-        this.rotation = anim.getScale() == null ? null : anim.getScale().createAnimation();
+        this.rotation = anim.getRotation() == null ? null : anim.getRotation().createAnimation();
         // The three helper matrices and the value buffer are allocated only when this animation is
-        // created here; getMatrix uses them only when skew is non-null.
-        this.skew = anim.getOpacity() == null ? null : (FloatKeyframeAnimation) anim.getOpacity().createAnimation();
+        // created, here or by a skew value callback; getMatrix uses them only when skew is non-null.
+        this.skew = anim.getSkew() == null ? null : (FloatKeyframeAnimation) anim.getSkew().createAnimation();
         if (this.skew != null) {
             matrixX = new Matrix();
             matrixY = new Matrix();
@@ -64,18 +64,18 @@ public class TransformKeyframes {
         this.skewMatrixZ = matrixZ;
         this.matrixValues = values;
 
-        this.skewAngle = anim.getStartOpacity() == null ? null : (FloatKeyframeAnimation) anim.getStartOpacity().createAnimation();
+        this.skewAngle = anim.getSkewAngle() == null ? null : (FloatKeyframeAnimation) anim.getSkewAngle().createAnimation();
         // When absent, opacity keeps its default null.
-        if (anim.getSkew() != null) {
-            this.opacity = anim.getSkew().createAnimation();
+        if (anim.getOpacity() != null) {
+            this.opacity = anim.getOpacity().createAnimation();
         }
-        if (anim.getEndOpacity() != null) {
-            this.startOpacity = anim.getEndOpacity().createAnimation();
+        if (anim.getStartOpacity() != null) {
+            this.startOpacity = anim.getStartOpacity().createAnimation();
         } else {
             this.startOpacity = null;
         }
-        if (anim.getRotation() != null) {
-            this.endOpacity = anim.getRotation().createAnimation();
+        if (anim.getEndOpacity() != null) {
+            this.endOpacity = anim.getEndOpacity().createAnimation();
         } else {
             this.endOpacity = null;
         }
@@ -196,6 +196,10 @@ public class TransformKeyframes {
             if (this.skew == null) {
                 // A single keyframe at 0 gives the callback an animation to attach to.
                 this.skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe(0f)));
+                this.skewMatrixX = new Matrix();
+                this.skewMatrixY = new Matrix();
+                this.skewMatrixZ = new Matrix();
+                this.matrixValues = new float[9];
             }
             this.skew.setValueCallback((ValueCallback) callback);
         } else if (obj == LottieProperty.TRANSFORM_SKEW_ANGLE) {

@@ -3,6 +3,7 @@ package anim.transform;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -78,5 +79,32 @@ public class TransformKeyframesTest {
         TransformKeyframes empty = new TransformAnimatable().createTransform();
         empty.applyValueCallback(LottieProperty.TRANSFORM_ROTATION, new ValueCallback<>(90f));
         assertArrayEquals(new float[] {0, 1}, map(empty, 1, 0), 0.001f);
+
+        // Skew 45 along the default angle shears x by y.
+        TransformKeyframes unskewed = new TransformAnimatable().createTransform();
+        unskewed.applyValueCallback(LottieProperty.TRANSFORM_SKEW, new ValueCallback<>(45f));
+        assertArrayEquals(new float[] {-1, 1}, map(unskewed, 0, 1), 0.001f);
+    }
+
+    @Test
+    public void modelGivesEachPartByItsName() {
+        TextKeyframeAnimatable scale = new TextKeyframeAnimatable(singletonList(frame(new ScaleXY(), new ScaleXY(), 0f, 100f)));
+        FloatKeyframeAnimatable rotation = new FloatKeyframeAnimatable(singletonList(frame(0f, 180f, 0f, 100f)));
+        DiscreteIntegerAnimatable opacity = new DiscreteIntegerAnimatable(singletonList(frame(80, 50, 0f, 100f)));
+        FloatKeyframeAnimatable startOpacity = new FloatKeyframeAnimatable(singletonList(frame(10f, 20f, 0f, 100f)));
+        FloatKeyframeAnimatable endOpacity = new FloatKeyframeAnimatable(singletonList(frame(30f, 40f, 0f, 100f)));
+        FloatKeyframeAnimatable skew = new FloatKeyframeAnimatable(singletonList(frame(0f, 45f, 0f, 100f)));
+        FloatKeyframeAnimatable skewAngle = new FloatKeyframeAnimatable(singletonList(frame(0f, 90f, 0f, 100f)));
+        TransformAnimatable model = new TransformAnimatable(null, null, scale, rotation, opacity, startOpacity,
+                endOpacity, skew, skewAngle);
+        assertSame(rotation, model.getRotation());
+        assertSame(scale, model.getScale());
+        assertSame(endOpacity, model.getEndOpacity());
+
+        TransformKeyframes transform = model.createTransform();
+        transform.setProgress(0.5f);
+        assertEquals(80, (int) transform.getOpacity().getValue());
+        assertEquals(15f, transform.getStartOpacity().getValue(), 0.001f);
+        assertEquals(35f, transform.getEndOpacity().getValue(), 0.001f);
     }
 }
