@@ -16,11 +16,15 @@ public class HttpUrlResponse implements Response {
    }
 
    /**
-    * Appends '\n' after every line, including the last. A failure while closing is ignored so it
-    * cannot hide the read result.
+    * Appends '\n' after every line, including the last; a response without an error body gives
+    * "". A failure while closing is ignored so it cannot hide the read result.
     */
    private String readErrorStream(HttpURLConnection connection) throws IOException {
-      BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+      InputStream errorStream = connection.getErrorStream();
+      if (errorStream == null) {
+         return "";
+      }
+      BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
       StringBuilder sb = new StringBuilder();
 
       try {

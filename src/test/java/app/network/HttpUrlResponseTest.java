@@ -27,7 +27,7 @@ public class HttpUrlResponseTest {
 
             @Override
             public InputStream getErrorStream() {
-                return new ByteArrayInputStream("gone\nfor good".getBytes());
+                return code == 302 ? null : new ByteArrayInputStream("gone\nfor good".getBytes());
             }
 
             @Override
@@ -50,5 +50,6 @@ public class HttpUrlResponseTest {
         assertNull(response(204).getErrorMessage());
         assertEquals("Unable to fetch http://host/a.json. Failed with 404\ngone\nfor good\n", response(404).getErrorMessage());
         assertEquals("down", response(-1).getErrorMessage());
+        assertEquals("Unable to fetch http://host/a.json. Failed with 302\n", response(302).getErrorMessage());
     }
 }
