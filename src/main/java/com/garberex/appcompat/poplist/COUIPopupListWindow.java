@@ -214,11 +214,9 @@ public class COUIPopupListWindow extends COUIPopupWindow
         }
         mListView.setAdapter(mAdapter);
 
-        // The internal listener calls mOnItemClickListener without a null check, so it is attached
-        // only when a caller listener exists.
-        if (mOnItemClickListener != null) {
-            mListView.setOnItemClickListener(mItemClickListener);
-        }
+        // The internal listener is always attached, so sub menus open with no caller listener; it
+        // calls mOnItemClickListener only while one is set.
+        mListView.setOnItemClickListener(mItemClickListener);
     }
 
     /**
@@ -523,9 +521,11 @@ public class COUIPopupListWindow extends COUIPopupWindow
             = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // The caller's listener runs first. The size check covers a custom adapter with more
-            // rows than mItemList; such rows never open a sub menu.
-            mOnItemClickListener.onItemClick(parent, view, position, id);
+            // The caller's listener, if any, runs first. The size check covers a custom adapter
+            // with more rows than mItemList; such rows never open a sub menu.
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(parent, view, position, id);
+            }
 
             if (!mItemList.isEmpty() && mItemList.size() > position) {
                 if (mItemList.get(position) != null
@@ -1013,7 +1013,7 @@ public class COUIPopupListWindow extends COUIPopupWindow
     }
 
     /**
-     * The theme background is re-read and set on the content root, falling back to
+     * The theme background is re-read and set on the list, falling back to
      * coui_popup_window_bg when the attribute is unset.
      */
     public void refresh() {
@@ -1025,7 +1025,7 @@ public class COUIPopupListWindow extends COUIPopupWindow
                     .getDrawable(R.drawable.coui_popup_window_bg);
         }
 
-        mContentView.setBackground(backgroundDrawable);
+        mListView.setBackground(backgroundDrawable);
         typedArray.recycle();
     }
 }

@@ -2,6 +2,7 @@ package com.garberex.appcompat.poplist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,29 @@ public class COUIPopupListWindowTest {
     }
 
     @Test
+    public void eachItemOpensItsOwnSubMenuWithOrWithoutACallerListener() {
+        Button button = button(Gravity.TOP);
+        List<PopupListItem> colours = Arrays.asList(item("Red"), item("Blue"));
+        List<PopupListItem> sizes = Arrays.asList(item("Small"), item("Large"));
+        COUIPopupListWindow popup = new COUIPopupListWindow(button.getContext());
+        popup.setItemList(Arrays.asList(new PopupListItem(0, null, "Colour", colours),
+                new PopupListItem(0, null, "Size", sizes)));
+
+        popup.show(button);
+        click(popup, 0);
+        assertSame(colours, latestPopup().getItemList());
+        latestPopup().dismiss();
+
+        // A listener present at show time and cleared afterwards.
+        popup.dismiss();
+        popup.setOnItemClickListener((parent, view, position, id) -> { });
+        popup.show(button);
+        popup.setOnItemClickListener(null);
+        click(popup, 1);
+        assertSame(sizes, latestPopup().getItemList());
+    }
+
+    @Test
     public void showsAboveTheAnchorWhenThereIsRoomElseBelow() {
         for (int gravity : new int[]{Gravity.TOP, Gravity.BOTTOM}) {
             Button button = button(gravity);
@@ -63,6 +87,10 @@ public class COUIPopupListWindowTest {
             button.getLocationInWindow(at);
             assertTrue(gravity == Gravity.TOP ? y >= at[1] + button.getHeight() : y + popup.getHeight() <= at[1]);
         }
+    }
+
+    private static COUIPopupListWindow latestPopup() {
+        return (COUIPopupListWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static PopupListItem item(String title) {
