@@ -137,9 +137,9 @@ class SettingsSearchProvider : OplusSearchIndexablesProvider() {
         val context = context
         val conFigMgr = OplusFeatureConfigManager.getInstance()
         if (conFigMgr.hasFeature("oplus.software.stealth_security_mode")) {
-            // Outside stealth mode the cursor comes back empty, so the entry is indexed only while
-            // stealth mode is on.
-            if (!StealthModeUtils.isStealthMode(context)) {
+            // In stealth mode the cursor comes back empty, so the entry is indexed only while the
+            // settings item is shown.
+            if (StealthModeUtils.isStealthMode(context)) {
                 return matrixCursor
             }
             // The lateinit fields must be set here before buildIndexableRaw reads them, or it

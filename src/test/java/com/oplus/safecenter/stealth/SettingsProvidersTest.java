@@ -24,12 +24,12 @@ public class SettingsProvidersTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void settingsFindTheIntroductionAndHideTheItemOnlyWithTheFeatureInStealthMode() {
-        assertEquals(1, rows(true, 1));
+    public void settingsFindTheIntroductionWithTheFeatureAndHideItOnlyInStealthMode() {
+        assertEquals(0, rows(true, 1));
         assertEquals(0, visible());
         assertEquals(0, rows(false, 1));
         assertEquals(1, visible());
-        assertEquals(0, rows(true, 0));
+        assertEquals(1, rows(true, 0));
         assertEquals(1, visible());
         assertEquals(0, count(SearchIndexablesContract.INDEXABLES_XML_RES_PATH));
         assertEquals(0, count(SearchIndexablesContract.NON_INDEXABLES_KEYS_PATH));
@@ -37,7 +37,7 @@ public class SettingsProvidersTest {
 
     @Test
     public void theRowNamesTheIntroductionPageAndNormalisesJapaneseKeywords() {
-        rows(true, 1);
+        rows(true, 0);
         Cursor row = query(SearchIndexablesContract.INDEXABLES_RAW_PATH);
         row.moveToFirst();
         assertEquals("safecenter_stealth_introduce_page", text(row, RawData.COLUMN_KEY));
