@@ -33,6 +33,7 @@ public class Logger {
     private static Context appContext;
     private static AtomicBoolean initialized = new AtomicBoolean(false);
     private static Map<String, Logger> loggers = new ConcurrentHashMap<>();
+    private static SwitchObserver switchObserver;
     private boolean enabled;
     private boolean matchesPackage;
     private String prefix;
@@ -94,8 +95,8 @@ public class Logger {
     }
 
     private static void registerLogger(String tag, List<String> pkgIgnore) {
-        // Registering a tag again replaces its logger. Each matching registration also adds
-        // another settings observer.
+        // Registering a tag again replaces its logger. The first matching registration also adds
+        // the one settings observer, which updates every logger.
         loggers.put(tag, new Logger(tag, pkgIgnore));
         refreshLogSwitch();
     }
@@ -141,8 +142,12 @@ public class Logger {
     }
 
     private static void registerSwitchObserver() {
+        if (switchObserver != null) {
+            return;
+        }
+        switchObserver = new SwitchObserver(null);
         Uri uri = Settings.System.getUriFor("log_switch_type");
-        appContext.getContentResolver().registerContentObserver(uri, false, new SwitchObserver(null));
+        appContext.getContentResolver().registerContentObserver(uri, false, switchObserver);
     }
 
     private static boolean isEmptyList(List<String> list) {

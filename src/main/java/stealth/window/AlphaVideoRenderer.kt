@@ -198,7 +198,9 @@ class AlphaVideoRenderer : GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailab
             GLES20.GL_NEAREST.toFloat()
         )
 
-        // updateTexImage for this texture must later be called on this same GL thread.
+        // updateTexImage for this texture must later be called on this same GL thread. A surface
+        // created again releases the SurfaceTexture of the lost context first.
+        if (::surfaceTexture.isInitialized) surfaceTexture.release()
         surfaceTexture = SurfaceTexture(textureId)
         surfaceTexture.setOnFrameAvailableListener(this)
 

@@ -142,9 +142,12 @@ class StealthWindowController(private var context: Context) {
     private inner class FoldingModeObserver : ContentObserver(Handler(Looper.getMainLooper())) {
         override fun onChange(selfChange: Boolean, uri: Uri?) {
             SafeCenterLog.logDebug(TAG, "folding mode change")
-            // A pending mode broadcast is dropped when the folding mode changes, and the window is
-            // removed.
-            handler.removeMessages(102)
+            // A pending mode broadcast is sent at once when the folding mode changes, and the
+            // window is removed.
+            if (handler.hasMessages(102)) {
+                handler.removeMessages(102)
+                sendModeBroadcast(context)
+            }
             removeWindow()
         }
     }

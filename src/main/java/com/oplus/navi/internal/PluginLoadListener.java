@@ -48,6 +48,7 @@ class PluginLoadListener {
                 signal.await();
             } catch (InterruptedException e) {
                 Navi.getLogger().g("Failed to await for action "+action.getName());
+                Thread.currentThread().interrupt();
             }
         }
     }
