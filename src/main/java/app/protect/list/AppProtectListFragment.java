@@ -179,7 +179,7 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
                 try {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(encodedSchemeSpecificPart, 0);
                     if (applicationInfo != null) {
-                        newAppItem.setAppName((String) applicationInfo.loadLabel(packageManager));
+                        newAppItem.setAppName(applicationInfo.loadLabel(packageManager).toString());
                         Drawable loadIcon = applicationInfo.loadIcon(packageManager);
                         newAppItem.icon = DrawableUtils.createIconDrawable(context, loadIcon);
                         newAppItem.enabled = protectedPackages.keySet().contains(encodedSchemeSpecificPart);
