@@ -24,10 +24,10 @@ public interface FingerprintCallback {
     /**
      * 接收鉴别指纹过程中的错误提示
      */
-    void onError(FingerprintResult result,int i);
+    void onError(FingerprintResult result, int errorCode);
 
     /**
      * 接收鉴别指纹过程中指纹芯片状态迁移
      */
-    void onAcquired(FingerprintResult result,int i);
+    void onAcquired(FingerprintResult result, int acquireInfo);
 }
