@@ -120,15 +120,15 @@ public class FingerprintAuthenticator {
     /**
      * Returns the raw failed-attempt count, or 0 if the query throws.
      */
-    public static int getFailedAttempts2(Context context) {
+    public static int getFailedAttempts(Context context) {
         OplusFingerprintManager fm = new OplusFingerprintManager(context);
-        int isDisableFingerprint = 0;
+        int failedAttempts = 0;
         try {
-            isDisableFingerprint = fm.getFailedAttempts();
+            failedAttempts = fm.getFailedAttempts();
         } catch (Exception e) {
             SafeCenterLog.logWarning(TAG, e.toString());
         }
-        return isDisableFingerprint;
+        return failedAttempts;
     }
 
     /**
@@ -206,11 +206,11 @@ public class FingerprintAuthenticator {
             if (state != 1) {
                 return;
             }
-            FingerprintResult mResult = new FingerprintResult(FingerprintResult.TYPE_FINGERPRINT_AUTH_SUCCESS);
+            FingerprintResult fingerprintResult = new FingerprintResult(FingerprintResult.TYPE_FINGERPRINT_AUTH_SUCCESS);
             // Only success carries a biometric id, taken from the matched fingerprint.
-            mResult.setBiometricId(result.getFingerprint().getBiometricId());
+            fingerprintResult.setBiometricId(result.getFingerprint().getBiometricId());
             if (callback != null) {
-                callback.onSucceeded(mResult);
+                callback.onSucceeded(fingerprintResult);
             }
             statusUploader.uploadStatus(context, String.valueOf(FingerprintResult.TYPE_FINGERPRINT_AUTH_SUCCESS), tag);
         }

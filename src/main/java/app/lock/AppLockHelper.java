@@ -187,7 +187,7 @@ public class AppLockHelper {
     }
 
     public static int getStoredFailCount(Context context) {
-        return FingerprintAuthenticator.getFailedAttempts2(context);
+        return FingerprintAuthenticator.getFailedAttempts(context);
     }
 
     public  static  int getSavedFailCount(Context context) {
