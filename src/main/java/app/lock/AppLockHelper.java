@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -76,21 +77,20 @@ public class AppLockHelper {
     private static ActivityManager.RecentTaskInfo findRecentTaskInfo(Context context, Intent intent, int userId) {
         ActivityManager.RecentTaskInfo recentTaskInfo = null;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RecentTaskInfo> recentTasks = am.getRecentTasks(20, 2);
-        int i;
+        List<ActivityManager.RecentTaskInfo> recentTasks = am.getRecentTasks(20, ActivityManager.RECENT_IGNORE_UNAVAILABLE);
         if (FeatureOption.multiUserSupported) {
-            for (i = 1; i < recentTasks.size(); i++) {
+            for (int i = 1; i < recentTasks.size(); i++) {
                 ActivityManager.RecentTaskInfo recentTask = recentTasks.get(i);
                 if (intent.getComponent().getPackageName().equals(recentTask.baseIntent.getComponent().getPackageName())
                         && intent.getComponent().getClassName().equals(recentTask.baseIntent.getComponent().getClassName())) {
-                    NewAppEncryptLog.logInfo("InputPasswordManager", "getAppInfoFromRecentTask() extraUserId = " + userId + ", intentUserId = " + recentTask.userId);
+                    NewAppEncryptLog.logInfo(TAG, "getAppInfoFromRecentTask() extraUserId = " + userId + ", intentUserId = " + recentTask.userId);
                     if (userId == recentTask.userId) {
                         recentTaskInfo = recentTask;
                     }
                 }
             }
         } else {
-            for (i = 1; i < recentTasks.size(); i++) {
+            for (int i = 1; i < recentTasks.size(); i++) {
                 ActivityManager.RecentTaskInfo recentTask = recentTasks.get(i);
                 if (intent.getComponent().getPackageName().equals(recentTask.baseIntent.getComponent().getPackageName())
                         && intent.getComponent().getClassName().equals(recentTask.baseIntent.getComponent().getClassName())) {
@@ -171,7 +171,7 @@ public class AppLockHelper {
     }
 
     public static boolean isMainLauncherIntent(Intent intent) {
-        return "android.intent.action.MAIN".equals(intent.getAction());
+        return Intent.ACTION_MAIN.equals(intent.getAction());
     }
 
     public static boolean isFingerprintLockActive(Context context) {
@@ -191,7 +191,7 @@ public class AppLockHelper {
     }
 
     public  static  int getSavedFailCount(Context context) {
-        return context.getSharedPreferences("app_protect_sp_file", 0).getInt("inuput_fail_key", 0);
+        return context.getSharedPreferences("app_protect_sp_file", Context.MODE_PRIVATE).getInt("inuput_fail_key", 0);
     }
 
     public static boolean isFingerprintLockCached(Context context) {
@@ -207,7 +207,7 @@ public class AppLockHelper {
     }
 
     public static String getTargetPackage(Context context, Intent intent) {
-        Intent targetIntent = (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent targetIntent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
         if (targetIntent == null || targetIntent.getComponent() == null)
             return context.getPackageName();
         return targetIntent.getComponent().getPackageName();
@@ -225,7 +225,7 @@ public class AppLockHelper {
         try {
             Uri CONTENT_URI = Uri.parse("content://oplus.provider.settings.FingerprintProvider/fingerprint_preference");
             ContentValues contentvalues = new ContentValues();
-            contentvalues.put("fingerprint_encrypt", Boolean.valueOf(enabled));
+            contentvalues.put("fingerprint_encrypt", enabled);
             context.getContentResolver().update(CONTENT_URI, contentvalues, null, null);
         } catch (Exception e) {
             NewAppEncryptLog.logErrorWithTag(TAG, "saveFingerprintUnlockEnabled: " + e.getMessage());
@@ -234,23 +234,23 @@ public class AppLockHelper {
     }
 
     public static void saveFailedInputTime(Context context, long time) {
-        SharedPreferences.Editor spe = context.getSharedPreferences("app_protect_sp_file", 0).edit();
+        SharedPreferences.Editor spe = context.getSharedPreferences("app_protect_sp_file", Context.MODE_PRIVATE).edit();
         spe.putLong("five_failed_input_time_key", time);
         spe.apply();
     }
 
     public static void saveInputFailCount(Context context, int failCount) {
-        SharedPreferences.Editor spe = context.getSharedPreferences("app_protect_sp_file", 0).edit();
+        SharedPreferences.Editor spe = context.getSharedPreferences("app_protect_sp_file", Context.MODE_PRIVATE).edit();
         spe.putInt("inuput_fail_key", failCount);
         spe.apply();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static boolean startFreeformWindow(Intent intent, int windowingMode, int userId, String callingPackage) {
         if (windowingMode == 100) {
-            ActivityOptions makeBasic = ActivityOptions.makeBasic();
-            makeBasic.setLaunchWindowingMode(windowingMode);
-            Bundle bundle = makeBasic.toBundle();
+            ActivityOptions options = ActivityOptions.makeBasic();
+            options.setLaunchWindowingMode(windowingMode);
+            Bundle bundle = options.toBundle();
             try {
                 NewAppEncryptLog.logVerbose(TAG, "startActivityForFreeform userId = " + userId);
                 OplusZoomWindowManager.getInstance().startZoomWindow(intent, bundle, userId, callingPackage);
@@ -264,7 +264,7 @@ public class AppLockHelper {
 
     private static void startAppFromApp(Context context, Intent intent, int windowingMode, int userId, Bundle bundle) {
         if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(DialerUtils.getDialerPackage(context))) {
-            intent.addFlags(134217728);
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }
         if (FeatureOption.isFreeformSupported() && startFreeformWindow(intent, windowingMode, userId, context.getPackageName())) {
             return;
