@@ -262,8 +262,8 @@ public class AppProtectManager {
     public static void sendDeepProtectAppsBroadcast(Context context) {
         Intent intent = new Intent();
         intent.setAction("oplus.intent.action.SHOW_DEEP_PROTECT_APPS");
-        intent.addFlags(16777216);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_RECEIVER_INCLUDE_BACKGROUND);
+        intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
         context.sendOrderedBroadcast(intent, "oplus.permission.OPLUS_COMPONENT_SAFE");
     }
 

@@ -68,7 +68,7 @@ public class OldPasswordManager extends PasswordLockManager {
     public void bindActivity(Context context, Activity acti) {
         if (acti != null) {
             Intent intent = new Intent(context, QuestionCheckActivity.class);
-            intent.addFlags(0x2000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             acti.startActivity(intent);
             if (!acti.isFinishing()) {
                 acti.finish();
@@ -112,7 +112,7 @@ public class OldPasswordManager extends PasswordLockManager {
 
     @Override
     public long loadLockRemaining(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("app_protect_sp_file", 0);
+        SharedPreferences sp = context.getSharedPreferences("app_protect_sp_file", Context.MODE_PRIVATE);
         long lockedTime = 0;
         long failedTime = sp.getLong("five_failed_input_time_key", 0);
         if (failedTime <= 0) {
@@ -155,7 +155,7 @@ public class OldPasswordManager extends PasswordLockManager {
 
     @Override
     protected void saveLockTime(Context context, long ms) {
-        SharedPreferences.Editor spe = context.getSharedPreferences("app_protect_sp_file", 0).edit();
+        SharedPreferences.Editor spe = context.getSharedPreferences("app_protect_sp_file", Context.MODE_PRIVATE).edit();
         spe.putLong("five_failed_input_time_key", ms);
         spe.apply();
     }

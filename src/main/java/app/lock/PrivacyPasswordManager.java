@@ -22,7 +22,7 @@ public class PrivacyPasswordManager extends PasswordLockManager {
             if (activity != null) {
                 Intent intent = new Intent();
                 intent.setClassName("com.android.settings", "com.oplus.settings.privacy.ResetGenericPrivacy");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 return true;
             }

@@ -401,7 +401,7 @@ public class AppProtectSettingsFragment
             try {
                 Intent intent = new Intent("oplus.intent.action.settings.PRIVACY_PWD_SETTINGS");
                 intent.setPackage("com.android.settings");
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 TrackUtils.trackClick(context, "app_protect_common_click_event");
             } catch (Exception e) {

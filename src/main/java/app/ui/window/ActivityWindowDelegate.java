@@ -2,6 +2,7 @@ package app.ui.window;
 
 import android.app.Activity;
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -19,8 +20,7 @@ public class ActivityWindowDelegate {
         // The translucent flag is added only here, once, at construction. applyStatusBarMode reads
         // the mode again on every call.
         if (config.getStatusBarMode() == 2) {
-            // FLAG_TRANSLUCENT_STATUS
-            activity.getWindow().addFlags(67108864);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
     

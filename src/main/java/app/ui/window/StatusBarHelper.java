@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.safecenter.utils.RomVersionUtils;
 
@@ -23,13 +24,12 @@ public class StatusBarHelper {
         }
         
         View decorView = activity.getWindow().getDecorView();
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        activity.getWindow().addFlags(-2147483648);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         
         // OR-ing keeps the visibility flags already set. SDK 23 and later add 8192; older releases
         // add 16.
         if (Build.VERSION.SDK_INT >= 23) {
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
         }

@@ -2,6 +2,7 @@ package com.oplus.safecenter;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.oplus.navi.Navi;
 import com.oplus.safecenter.privacy.control.AppLockSwitchTileService;
@@ -33,9 +34,9 @@ public class SecureSafeApp extends Application {
             public void run() {
                 try {
                     // Applies only to users other than user 0, where the tile service component is
-                    // set to state 2.
+                    // disabled.
                     if (SecureSafeApp.this.getUserId() != 0) {
-                        PackageUtils.setComponentEnabled(SecureSafeApp.this.appContext, AppLockSwitchTileService.class, 2);
+                        PackageUtils.setComponentEnabled(SecureSafeApp.this.appContext, AppLockSwitchTileService.class, PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
                     }
                 } catch (Exception e) {
                     SafeCenterLog.logErrorThrowable("SecureSafeApp", "Can't start app start monitor service", e);
