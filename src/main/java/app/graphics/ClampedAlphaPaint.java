@@ -25,7 +25,7 @@ public class ClampedAlphaPaint extends Paint {
      */
     @Override
     public void setAlpha(int alpha) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Keeps the RGB bits and replaces the top byte. For example, color 0x80FF0000 with
             // alpha 64 becomes 0x40FF0000.
             setColor((getColor() & 16777215) | (MiscUtils.clamp(alpha, 0, 255) << 24));

@@ -8,11 +8,11 @@ import android.view.WindowManager;
 
 import app.safecenter.utils.RomVersionUtils;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class StatusBarHelper {
     
     public static void applyStatusBarStyle(Activity activity, int mode) {
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             return;
         }
         
@@ -28,7 +28,7 @@ public class StatusBarHelper {
         
         // OR-ing keeps the visibility flags already set. SDK 23 and later add 8192; older releases
         // add 16.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
