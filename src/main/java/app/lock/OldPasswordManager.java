@@ -65,13 +65,13 @@ public class OldPasswordManager extends PasswordLockManager {
 
     @SuppressLint("NewApi")
     @Override
-    public void bindActivity(Context context, Activity acti) {
-        if (acti != null) {
+    public void bindActivity(Context context, Activity activity) {
+        if (activity != null) {
             Intent intent = new Intent(context, QuestionCheckActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-            acti.startActivity(intent);
-            if (!acti.isFinishing()) {
-                acti.finish();
+            activity.startActivity(intent);
+            if (!activity.isFinishing()) {
+                activity.finish();
                 return;
             }
             return;
@@ -145,10 +145,10 @@ public class OldPasswordManager extends PasswordLockManager {
     }
 
     @Override
-    protected void handleReadyState(Context context, int mode) {
-        super.handleReadyState(context, mode);
+    protected void handleReadyState(Context context, int failedTimes) {
+        super.handleReadyState(context, failedTimes);
 
-        if (mode == 0) {
+        if (failedTimes == 0) {
             saveFailCount(context, 0);
         }
     }

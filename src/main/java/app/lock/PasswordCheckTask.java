@@ -12,10 +12,10 @@ class PasswordCheckTask implements Runnable {
     final Context context;
     final int mode;
 
-    PasswordCheckTask(PrivacyPasswordManager manager, PasswordLockManager.VerifyCallback verifycallback, String[] passwordList, Context ct, int mode) {
-        this.callback = verifycallback;
-        this.passwords = passwordList;
-        this.context = ct;
+    PasswordCheckTask(PrivacyPasswordManager manager, PasswordLockManager.VerifyCallback callback, String[] passwords, Context context, int mode) {
+        this.callback = callback;
+        this.passwords = passwords;
+        this.context = context;
         this.mode = mode;
     }
 

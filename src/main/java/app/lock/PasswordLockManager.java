@@ -147,7 +147,7 @@ public abstract class PasswordLockManager {
     public abstract void bindActivity(Context context, Activity activity);
 
 
-    protected abstract void checkPassword(final Context context, int appId, String[] args, VerifyCallback callback, Handler handler);
+    protected abstract void checkPassword(final Context context, int mode, String[] passwords, VerifyCallback callback, Handler handler);
 
 
     protected abstract int loadFailedTimes(Context context);
@@ -156,8 +156,8 @@ public abstract class PasswordLockManager {
 
     protected abstract void saveLockTime(Context context, long currentTime);
 
-    public void verifyPassword(Context context, int appId, String[] args, Handler handler) {
-        checkPassword(context, appId, args, new VerifyCallback() {
+    public void verifyPassword(Context context, int mode, String[] passwords, Handler handler) {
+        checkPassword(context, mode, passwords, new VerifyCallback() {
             @Override
             public void onPass() {
                 // Results go through the manager's own handler, not the handler passed in, so the

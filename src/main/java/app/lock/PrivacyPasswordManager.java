@@ -52,12 +52,12 @@ public class PrivacyPasswordManager extends PasswordLockManager {
 
     @SuppressLint("NewApi")
     @Override
-    public void bindActivity(Context context, Activity acti) {
-        if (acti != null) {
-            boolean newResetDone = openResetPrivacy(context, acti);
+    public void bindActivity(Context context, Activity activity) {
+        if (activity != null) {
+            boolean newResetDone = openResetPrivacy(context, activity);
             NewAppEncryptLog.logDebug(TAG, "checkForgetPwdInternal result=" + newResetDone);
             if (!newResetDone) {
-                boolean oldResetDone = openOldResetPrivacy(context, acti);
+                boolean oldResetDone = openOldResetPrivacy(context, activity);
                 NewAppEncryptLog.logDebug(TAG, "checkOldForgetPwdInternal result=" + oldResetDone);
                 return;
             }
