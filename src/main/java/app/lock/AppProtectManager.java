@@ -68,7 +68,7 @@ public class AppProtectManager {
     }
 
     public static boolean isDeviceSecure(Context context) {
-        KeyguardManager keyguardManager = (KeyguardManager)context.getSystemService("keyguard");
+        KeyguardManager keyguardManager = (KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardManager != null) {
             try {
                 return keyguardManager.isKeyguardSecure();
@@ -104,7 +104,7 @@ public class AppProtectManager {
     }
 
     public static boolean isDeviceLocked(Context context) {
-        KeyguardManager keyguardManager = (KeyguardManager)context.getApplicationContext().getSystemService("keyguard");
+        KeyguardManager keyguardManager = (KeyguardManager)context.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
         return keyguardManager != null && keyguardManager.isDeviceLocked();
     }
 
@@ -134,8 +134,8 @@ public class AppProtectManager {
     private static synchronized List<ResolveInfo> queryLauncherApps(Context context) {
         List<ResolveInfo> appList = (List<ResolveInfo>)AppCache.getInstance().get("app_package_list");
         if (appList == null || appList.isEmpty()) {
-            Intent intent = new Intent("android.intent.action.MAIN", null);
-            intent.addCategory("android.intent.category.LAUNCHER");
+            Intent intent = new Intent(Intent.ACTION_MAIN, null);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
             PackageManager packageManager = context.getApplicationContext().getPackageManager();
             appList = packageManager.queryIntentActivities(intent, 0);
             AppCache.getInstance().put("app_package_list", appList);
@@ -157,28 +157,28 @@ public class AppProtectManager {
                 return map;
             }
             while (cursor.moveToNext()) {
-                String pkg_name = cursor.getString(cursor.getColumnIndex("pkg_name"));
-                if (pkg_name != null) {
+                String packageName = cursor.getString(cursor.getColumnIndex("pkg_name"));
+                if (packageName != null) {
                     ProtectedAppData pAppData = new ProtectedAppData();
-                    pAppData.packageName = pkg_name;
+                    pAppData.packageName = packageName;
                     pAppData.protect = cursor.getInt(cursor.getColumnIndex("protected"));
                     if (isCheckMultiApp) {
-                        int protect = MultiAppUtils.resolveMultiAppType(pkg_name, pAppData.protect);
+                        int protect = MultiAppUtils.resolveMultiAppType(packageName, pAppData.protect);
                         if (protect != pAppData.protect) {
                             pAppData.protect = protect;
                             ContentValues values = new ContentValues();
                             values.put("protected", protect);
-                            context.getContentResolver().update(SafeProviderUris.privacyProtectUri, values, "pkg_name=?", new String[]{pkg_name});
+                            context.getContentResolver().update(SafeProviderUris.privacyProtectUri, values, "pkg_name=?", new String[]{packageName});
                         }
                     }
-                    NewAppEncryptLog.logDebug("APManager", "pkg: " + PackageUtils.maskMiddle(pkg_name) + ",mProtect: " + pAppData.protect);
+                    NewAppEncryptLog.logDebug("APManager", "pkg: " + PackageUtils.maskMiddle(packageName) + ",mProtect: " + pAppData.protect);
                     pAppData.protectType = cursor.getInt(cursor.getColumnIndex("protect_type"));
                     pAppData.showNotification = cursor.getInt(cursor.getColumnIndex("show_notification")) == 1;
                     pAppData.showInBackground = cursor.getInt(cursor.getColumnIndex("show_in_background")) == 1;
                     pAppData.multiProtectType = cursor.getInt(cursor.getColumnIndex("multi_protect_type"));
                     pAppData.multiShowNotification = cursor.getInt(cursor.getColumnIndex("multi_show_notification")) == 1;
                     pAppData.multiShowInBackground = cursor.getInt(cursor.getColumnIndex("multi_show_in_background")) == 1;
-                    map.put(pkg_name, pAppData);
+                    map.put(packageName, pAppData);
                 }
             }
         } catch (Exception e) {
@@ -239,7 +239,7 @@ public class AppProtectManager {
     }
 
     public static void updateFingerprintSetting(Context context) {
-        FingerprintManager fingerprintManager = (FingerprintManager)context.getSystemService("fingerprint");
+        FingerprintManager fingerprintManager = (FingerprintManager)context.getSystemService(Context.FINGERPRINT_SERVICE);
         if (fingerprintManager == null) {
             return;
         }
@@ -269,7 +269,7 @@ public class AppProtectManager {
 
     public static void setFingerprintStatus(Context context, int status) {
         String[] prints = getFingerprintIds(context);
-        FingerprintManager fingerprintManager = (FingerprintManager)context.getSystemService("fingerprint");
+        FingerprintManager fingerprintManager = (FingerprintManager)context.getSystemService(Context.FINGERPRINT_SERVICE);
         if (fingerprintManager == null) {
             return;
         }
@@ -297,8 +297,8 @@ public class AppProtectManager {
     public static boolean deleteDeepProtectPassword(Context context) {
         boolean result = false;
         try {
-            int index = context.getContentResolver().delete(SafeProviderUris.settingsUri, "key=?", new String[]{"deep_protect_pwd"});
-            if (index > 0) {
+            int deleted = context.getContentResolver().delete(SafeProviderUris.settingsUri, "key=?", new String[]{"deep_protect_pwd"});
+            if (deleted > 0) {
                 result = true;
             }
         } catch (Exception e) {
@@ -399,8 +399,7 @@ public class AppProtectManager {
             cursor = context.getContentResolver().query(url, null, "key=?", new String[]{"app_protect_answer_key"}, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    String value = cursor.getString(cursor.getColumnIndex("value"));
-                    res = value;
+                    res = cursor.getString(cursor.getColumnIndex("value"));
                 }
             }
         } catch (Exception e) {
@@ -421,8 +420,7 @@ public class AppProtectManager {
             cursor = context.getContentResolver().query(url, null, "key=?", new String[]{"app_protect_question_key"}, null);
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    String value = cursor.getString(cursor.getColumnIndex("value"));
-                    res = value;
+                    res = cursor.getString(cursor.getColumnIndex("value"));
                 }
             }
         } catch (Exception e) {
@@ -590,12 +588,12 @@ public class AppProtectManager {
     }
 
     public static String getDeepProtectPassword(Context context) {
-        String str = null;
+        String password = null;
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(SafeProviderUris.settingsUri, null, "key=?", new String[]{"deep_protect_pwd"}, null);
             if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
-                str = cursor.getString(cursor.getColumnIndex("value"));
+                password = cursor.getString(cursor.getColumnIndex("value"));
             }
         } catch (Exception e) {
             NewAppEncryptLog.logWarn("APManager", e.toString());
@@ -608,7 +606,7 @@ public class AppProtectManager {
                 }
             }
         }
-        return str;
+        return password;
     }
 
     public static String getPasswordOrDefault(Context context) {
