@@ -1,10 +1,9 @@
 package app.config;
 
 /**
- * Features of this build: unlocking protected apps by face (deep protect) and by fingerprint
- * (app protect).
+ * Features of this build: unlocking protected apps by face and by fingerprint.
  */
 public class FeatureConfig {
-    public static boolean deepProtectSupported = true;
-    public static boolean appProtectSupported = true;
+    public static boolean faceUnlockSupported = true;
+    public static boolean fingerprintUnlockSupported = true;
 }

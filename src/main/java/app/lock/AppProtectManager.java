@@ -79,24 +79,24 @@ public class AppProtectManager {
         return false;
     }
 
-    public static boolean isDeepProtectSupported(Context context) {
-        return FeatureConfig.deepProtectSupported;
+    public static boolean isFaceUnlockSupported(Context context) {
+        return FeatureConfig.faceUnlockSupported;
     }
 
-    public static boolean isDeepProtectAvailable(Context context) {
-        return isDeepProtectSupported(context) && AppLockHelper.isFaceLockActive(context) && isDeviceSecure(context);
+    public static boolean isFaceUnlockAvailable(Context context) {
+        return isFaceUnlockSupported(context) && AppLockHelper.isFaceLockActive(context) && isDeviceSecure(context);
     }
 
-    public static boolean isAppLockAvailable(Context context) {
-        return FeatureConfig.appProtectSupported && AppLockHelper.isFingerprintLockActive(context) && isDeviceSecure(context);
+    public static boolean isFingerprintUnlockAvailable(Context context) {
+        return FeatureConfig.fingerprintUnlockSupported && AppLockHelper.isFingerprintLockActive(context) && isDeviceSecure(context);
     }
 
-    public static boolean isChildHideEnabled(Context context) {
-        return FeatureConfig.deepProtectSupported && AppLockHelper.isFaceUnlockEnabled(context);
+    public static boolean isFaceUnlockEnabled(Context context) {
+        return FeatureConfig.faceUnlockSupported && AppLockHelper.isFaceUnlockEnabled(context);
     }
 
-    public static boolean isAppProtectEnabled(Context context) {
-        return FeatureConfig.appProtectSupported && AppLockHelper.isFingerprintUnlockEnabled(context);
+    public static boolean isFingerprintUnlockEnabled(Context context) {
+        return FeatureConfig.fingerprintUnlockSupported && AppLockHelper.isFingerprintUnlockEnabled(context);
     }
 
     public static boolean isChildrenModeOn(Context context) {
@@ -225,14 +225,14 @@ public class AppProtectManager {
         return pAppData;
     }
 
-    public static void setDeepProtectEnabled(Context context, boolean enable) {
-        if (FeatureConfig.deepProtectSupported) {
+    public static void setFaceUnlockEnabled(Context context, boolean enable) {
+        if (FeatureConfig.faceUnlockSupported) {
             AppLockHelper.saveFaceUnlockEnabled(context, enable);
         }
     }
 
-    public static void setDeepProtectMode(Context context, boolean enable) {
-        if (FeatureConfig.appProtectSupported) {
+    public static void setFingerprintUnlockEnabled(Context context, boolean enable) {
+        if (FeatureConfig.fingerprintUnlockSupported) {
             AppLockHelper.saveFingerprintUnlockEnabled(context, enable);
             updateFingerprintSetting(context);
         }

@@ -68,13 +68,13 @@ public class AppProtectManagerTest {
 
     @Test
     public void unlockSwitchesReadBackWhatTheirSettersWrote() {
-        AppProtectManager.setDeepProtectMode(app, true);
-        assertTrue(AppProtectManager.isAppProtectEnabled(app));
-        assertFalse(AppProtectManager.isChildHideEnabled(app));
-        AppProtectManager.setDeepProtectEnabled(app, true);
-        AppProtectManager.setDeepProtectMode(app, false);
-        assertTrue(AppProtectManager.isChildHideEnabled(app));
-        assertFalse(AppProtectManager.isAppProtectEnabled(app));
+        AppProtectManager.setFingerprintUnlockEnabled(app, true);
+        assertTrue(AppProtectManager.isFingerprintUnlockEnabled(app));
+        assertFalse(AppProtectManager.isFaceUnlockEnabled(app));
+        AppProtectManager.setFaceUnlockEnabled(app, true);
+        AppProtectManager.setFingerprintUnlockEnabled(app, false);
+        assertTrue(AppProtectManager.isFaceUnlockEnabled(app));
+        assertFalse(AppProtectManager.isFingerprintUnlockEnabled(app));
     }
 
     @Test

@@ -64,10 +64,10 @@ public class AppLockFragment extends AppProtectListFragment {
             CleanUpHandler.postCleanUp(new Runnable() {
                 @Override
                 public void run() {
-                    final boolean appEncryptEnabled = AppProtectManager.isAppProtectEnabled(context);
-                    final boolean hiddenAppEnabled = AppProtectManager.isChildHideEnabled(context);
-                    final boolean canFingerprint = AppProtectManager.isAppLockAvailable(context);
-                    final boolean canFace = AppProtectManager.isDeepProtectAvailable(context);
+                    final boolean appEncryptEnabled = AppProtectManager.isFingerprintUnlockEnabled(context);
+                    final boolean hiddenAppEnabled = AppProtectManager.isFaceUnlockEnabled(context);
+                    final boolean canFingerprint = AppProtectManager.isFingerprintUnlockAvailable(context);
+                    final boolean canFace = AppProtectManager.isFaceUnlockAvailable(context);
                     uiHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -173,14 +173,13 @@ public class AppLockFragment extends AppProtectListFragment {
             public void onClick(DialogInterface dialog, int which) {
                 // Accepted: 2 = fingerprint, 4 = face, 6 = both
                 int selected = 0;
-                // With both flags set, selected goes 2, then 4, then 6. Fingerprint enables
-                // setDeepProtectMode and face enables setDeepProtectEnabled.
+                // With both flags set, selected goes 2, then 4, then 6.
                 if (supportFingerPrint) {
-                    AppProtectManager.setDeepProtectMode(context, true);
+                    AppProtectManager.setFingerprintUnlockEnabled(context, true);
                     selected = 2;
                 }
                 if (supportFace) {
-                    AppProtectManager.setDeepProtectEnabled(context, true);
+                    AppProtectManager.setFaceUnlockEnabled(context, true);
                     selected = 4;
                 }
                 if (supportFingerPrint && supportFace) {

@@ -100,10 +100,10 @@ public class AppProtectSettingsFragment
     }
 
     private void showUnlockAssistDialog() {
-        final boolean faceEnrolled = AppProtectManager.isDeepProtectAvailable(context);
-        final boolean faceUnlockActive = AppProtectManager.isChildHideEnabled(context);
-        final boolean fingerprintEnrolled = AppProtectManager.isAppLockAvailable(context);
-        final boolean fingerprintUnlockActive = AppProtectManager.isAppProtectEnabled(context);
+        final boolean faceEnrolled = AppProtectManager.isFaceUnlockAvailable(context);
+        final boolean faceUnlockActive = AppProtectManager.isFaceUnlockEnabled(context);
+        final boolean fingerprintEnrolled = AppProtectManager.isFingerprintUnlockAvailable(context);
+        final boolean fingerprintUnlockActive = AppProtectManager.isFingerprintUnlockEnabled(context);
         // The list is refilled in place because the adapter, created once, keeps this same list.
         // Index 0 is fingerprint and index 1 is face, matching applyUnlockChoice. An item is
         // checked only if it is both available and on.
@@ -117,8 +117,8 @@ public class AppProtectSettingsFragment
                 public void onItemChecked(int position, boolean isChecked) {
                     // Availability is queried again at click time, because enrollment may have
                     // changed since the dialog opened.
-                    applyUnlockChoice(position, isChecked, AppProtectManager.isAppLockAvailable(context),
-                            AppProtectManager.isDeepProtectAvailable(context));
+                    applyUnlockChoice(position, isChecked, AppProtectManager.isFingerprintUnlockAvailable(context),
+                            AppProtectManager.isFaceUnlockAvailable(context));
                     refreshUnlockAssistState();
                 }
             });
@@ -137,25 +137,25 @@ public class AppProtectSettingsFragment
         if (position == 0) {
             if (isChecked) {
                 if (fingerprintAvailable) {
-                    AppProtectManager.setDeepProtectMode(context, true);
+                    AppProtectManager.setFingerprintUnlockEnabled(context, true);
                 } else {
                     showAddBiometricDialog(R.string.privacy_app_lock_add_finger);
                 }
                 return;
             }
             // Unchecking always turns the method off, whether or not it is available.
-            AppProtectManager.setDeepProtectMode(context, false);
+            AppProtectManager.setFingerprintUnlockEnabled(context, false);
             return;
         }
         if (isChecked) {
             if (faceAvailable) {
-                AppProtectManager.setDeepProtectEnabled(context, true);
+                AppProtectManager.setFaceUnlockEnabled(context, true);
             } else {
                 showAddBiometricDialog(R.string.privacy_app_lock_add_face);
             }
             return;
         }
-        AppProtectManager.setDeepProtectEnabled(context, false);
+        AppProtectManager.setFaceUnlockEnabled(context, false);
     }
 
     private void refreshHideNotificationSwitch() {
@@ -190,10 +190,10 @@ public class AppProtectSettingsFragment
         if (getContext() == null) {
             return;
         }
-        boolean faceAvailable = AppProtectManager.isDeepProtectAvailable(context);
-        boolean faceEnabled = AppProtectManager.isChildHideEnabled(context);
-        boolean lockAvailable = AppProtectManager.isAppLockAvailable(context);
-        boolean lockEnabled = AppProtectManager.isAppProtectEnabled(context);
+        boolean faceAvailable = AppProtectManager.isFaceUnlockAvailable(context);
+        boolean faceEnabled = AppProtectManager.isFaceUnlockEnabled(context);
+        boolean lockAvailable = AppProtectManager.isFingerprintUnlockAvailable(context);
+        boolean lockEnabled = AppProtectManager.isFingerprintUnlockEnabled(context);
         if (unlockAssistPreference != null) {
             String summary;
             // Priority: both methods, then face, then fingerprint, otherwise "unopened". In the
@@ -227,12 +227,12 @@ public class AppProtectSettingsFragment
         if (requestCode == 100) {
             // The method is enabled only if enrollment actually took place; the result code is not
             // checked.
-            if (AppProtectManager.isDeepProtectAvailable(context)) {
-                AppProtectManager.setDeepProtectEnabled(context, true);
+            if (AppProtectManager.isFaceUnlockAvailable(context)) {
+                AppProtectManager.setFaceUnlockEnabled(context, true);
             }
         } else if (requestCode == 101) {
-            if (AppProtectManager.isAppLockAvailable(context)) {
-                AppProtectManager.setDeepProtectMode(context, true);
+            if (AppProtectManager.isFingerprintUnlockAvailable(context)) {
+                AppProtectManager.setFingerprintUnlockEnabled(context, true);
             }
         }
     }
@@ -300,7 +300,7 @@ public class AppProtectSettingsFragment
         // keeps the finger switch, and face only keeps the face switch. Removed references are
         // nulled, and later code chooses its path from these nulls. When neither method is
         // supported, nothing is removed and no listener is set.
-        boolean faceSupported = AppProtectManager.isDeepProtectSupported(context);
+        boolean faceSupported = AppProtectManager.isFaceUnlockSupported(context);
         if (faceSupported && DeviceUtils.fingerprintSupported) {
             listCategory.removePreference(faceUnlockPreference);
             listCategory.removePreference(fingerUnlockPreference);
@@ -324,14 +324,14 @@ public class AppProtectSettingsFragment
                     // Returns true even when enrollment is needed. The preference is handed to the
                     // enroll dialog along with request 101.
                     if ((boolean) newValue) {
-                        if (AppProtectManager.isAppLockAvailable(context)) {
-                            AppProtectManager.setDeepProtectMode(context, true);
+                        if (AppProtectManager.isFingerprintUnlockAvailable(context)) {
+                            AppProtectManager.setFingerprintUnlockEnabled(context, true);
                         } else {
                             SecuritySettingsHelper.showFingerprintEnrollDialog(AppProtectSettingsFragment.this,
                                     fingerUnlockPreference, 101);
                         }
                     } else {
-                        AppProtectManager.setDeepProtectMode(context, false);
+                        AppProtectManager.setFingerprintUnlockEnabled(context, false);
                     }
                     return true;
                 }
@@ -345,14 +345,14 @@ public class AppProtectSettingsFragment
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     if ((boolean) newValue) {
-                        if (AppProtectManager.isDeepProtectAvailable(context)) {
-                            AppProtectManager.setDeepProtectEnabled(context, true);
+                        if (AppProtectManager.isFaceUnlockAvailable(context)) {
+                            AppProtectManager.setFaceUnlockEnabled(context, true);
                         } else {
                             SecuritySettingsHelper.showFaceEnrollDialog(AppProtectSettingsFragment.this,
                                     faceUnlockPreference, 100);
                         }
                     } else {
-                        AppProtectManager.setDeepProtectEnabled(context, false);
+                        AppProtectManager.setFaceUnlockEnabled(context, false);
                     }
                     return true;
                 }

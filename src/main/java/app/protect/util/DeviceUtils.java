@@ -46,7 +46,7 @@ import java.util.Map;
 public class DeviceUtils {
 
     /** Fingerprint unlock of protected apps, a feature of the build. */
-    public static boolean fingerprintSupported = FeatureConfig.appProtectSupported;
+    public static boolean fingerprintSupported = FeatureConfig.fingerprintUnlockSupported;
 
     /**
      * Cached across calls; resetVibrator clears it so the next call fetches the service again.

@@ -55,7 +55,7 @@ public class AppProtectSettingsFragmentTest {
 
     @After
     public void restoreFeatures() {
-        FeatureConfig.deepProtectSupported = true;
+        FeatureConfig.faceUnlockSupported = true;
     }
 
     private static void fingerprints(int count) {
@@ -94,7 +94,7 @@ public class AppProtectSettingsFragmentTest {
 
     @Test
     public void lockTimeAndFingerprintUnlockStayAfterLeaving() {
-        FeatureConfig.deepProtectSupported = false;
+        FeatureConfig.faceUnlockSupported = false;
         fingerprints(1);
         open();
         assertEquals(app.getString(R.string.privacy_app_lock_time_lock_screen), lockTime());
@@ -111,7 +111,7 @@ public class AppProtectSettingsFragmentTest {
         assertEquals(app.getString(R.string.privacy_app_lock_time_exit_app), lockTime());
         assertTrue(((TwoStatePreference) fragment.findPreference("key_finger_unlock")).isChecked());
         assertFalse(((TwoStatePreference) fragment.findPreference("key_hide_notification_content")).isChecked());
-        assertTrue(AppProtectManager.isAppProtectEnabled(app));
+        assertTrue(AppProtectManager.isFingerprintUnlockEnabled(app));
     }
 
     @Test
@@ -126,11 +126,11 @@ public class AppProtectSettingsFragmentTest {
 
     @Test
     public void fingerprintSwitchWithoutAFingerprintEnrolsFirst() {
-        FeatureConfig.deepProtectSupported = false;
+        FeatureConfig.faceUnlockSupported = false;
         fingerprints(0);
         open();
         tapRow(R.string.privacy_use_finger_unlock);
-        assertFalse(AppProtectManager.isAppProtectEnabled(app));
+        assertFalse(AppProtectManager.isFingerprintUnlockEnabled(app));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         Intent enrol = shadowOf((Activity) controller.get()).getNextStartedActivityForResult().intent;
@@ -141,7 +141,7 @@ public class AppProtectSettingsFragmentTest {
         controller.pause().resume();
         settle();
         assertTrue(((TwoStatePreference) fragment.findPreference("key_finger_unlock")).isChecked());
-        assertTrue(AppProtectManager.isAppProtectEnabled(app));
+        assertTrue(AppProtectManager.isFingerprintUnlockEnabled(app));
     }
 
     @Test
@@ -155,14 +155,14 @@ public class AppProtectSettingsFragmentTest {
         assertTrue(assist.isShowing());
         assist.getListView().getChildAt(0).performClick();
         settle();
-        assertTrue(AppProtectManager.isAppProtectEnabled(app));
+        assertTrue(AppProtectManager.isFingerprintUnlockEnabled(app));
         assertEquals(app.getString(R.string.privacy_app_lock_finger_unlock), fragment.findPreference("key_unlock_assist").getSummary());
 
         // No face enrolled: checking face asks to add one instead, in place of the assist dialog.
         assist.getListView().getChildAt(1).performClick();
         settle();
         assertFalse(assist.isShowing());
-        assertFalse(AppProtectManager.isChildHideEnabled(app));
+        assertFalse(AppProtectManager.isFaceUnlockEnabled(app));
         AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
         add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();

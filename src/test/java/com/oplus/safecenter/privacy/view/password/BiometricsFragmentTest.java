@@ -145,7 +145,7 @@ public class BiometricsFragmentTest {
         PrivacyPasswordUtils.setPasswordForTest("1234", 1);
         sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setDefaultFingerprints(1);
-        AppProtectManager.setDeepProtectMode(app, true);
+        AppProtectManager.setFingerprintUnlockEnabled(app, true);
     }
 
     /** The unlock screen over the locked app, a second after it opened. */
@@ -191,7 +191,7 @@ public class BiometricsFragmentTest {
         idle(1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1).performClick();
         idle(1);
-        assertTrue(AppProtectManager.isChildHideEnabled(app));
+        assertTrue(AppProtectManager.isFaceUnlockEnabled(app));
         assertEquals(app.getString(R.string.privacy_app_lock_face_unlock), page.findPreference("key_unlock_assist").getSummary());
 
         AppUnlockPasswordActivity activity = startUnlock();
@@ -224,7 +224,7 @@ public class BiometricsFragmentTest {
     @Test
     public void fifthRejectedFaceLeavesFingerprintAloneAndStopsTheFaceCheck() {
         FaceSensor.enrolled = true;
-        AppProtectManager.setDeepProtectEnabled(app, true);
+        AppProtectManager.setFaceUnlockEnabled(app, true);
         AppUnlockPasswordActivity activity = startUnlock();
         assertEquals("Use fingerprint or face", text(activity, R.id.privacy_title));
         for (int i = 0; i < 5; i++) {
@@ -252,7 +252,7 @@ public class BiometricsFragmentTest {
     public void smallScreenFaceCheckStopsWhenTheWindowEntersMultiWindow() {
         sensor.setDefaultFingerprints(0);
         FaceSensor.enrolled = true;
-        AppProtectManager.setDeepProtectEnabled(app, true);
+        AppProtectManager.setFaceUnlockEnabled(app, true);
         TinyAppUnlockPasswordActivity activity = start(TinyAppUnlockPasswordActivity.class);
         idle(1);
         assertFalse(FaceSensor.cancel.isCanceled());
@@ -264,7 +264,7 @@ public class BiometricsFragmentTest {
     public void verifyStateKeepsTheSensorThatIsNotLockedOut() {
         LockStateCache face = LockStateCache.getInstance(app);
         FaceSensor.enrolled = true;
-        AppProtectManager.setDeepProtectEnabled(app, true);
+        AppProtectManager.setFaceUnlockEnabled(app, true);
         face.setCached(true, 30000);
         AppUnlockPasswordActivity activity = startUnlock();
         assertEquals("Use fingerprint", text(activity, R.id.privacy_title));
