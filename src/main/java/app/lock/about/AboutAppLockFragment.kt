@@ -17,15 +17,12 @@ class AboutAppLockFragment : BaseLoadingPreferenceFragment() {
         return DeviceUtils.isHardwareSupported()
     }
 
-    companion object {
-    }
-
     override fun getTitle(): String {
         return getString(R.string.privacy_about_app_lock)
     }
 
-    override fun onConfigurationChanged(configuration: Configuration) {
-        super.onConfigurationChanged(configuration)
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
         // Visibility is re-evaluated after every configuration change as well as after view
         // creation.
         updateBottomNoticeVisibility()
@@ -42,19 +39,19 @@ class AboutAppLockFragment : BaseLoadingPreferenceFragment() {
     }
 
     public override fun onCreateView(
-        layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup?,
-        bundle: Bundle?
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View? {
-        val inflate = super.onCreateView(layoutInflater, viewGroup, bundle)
+        val view = super.onCreateView(inflater, container, savedInstanceState)
         // Preferences come from a resource, so the loading indicator is hidden as soon as the view
         // exists.
         hideLoading()
-        return inflate
+        return view
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         updateBottomNoticeVisibility()
     }
 }

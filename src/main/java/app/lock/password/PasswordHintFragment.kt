@@ -21,9 +21,6 @@ class PasswordHintFragment : Fragment() {
     private var topHintLayout: View? = null
     private var animationView: LottieAnimationView? = null
 
-    companion object {
-    }
-
     /**
      * Skipped when the animation view is absent; otherwise runs after a 200 ms delay.
      */
@@ -38,13 +35,13 @@ class PasswordHintFragment : Fragment() {
         lottieView.playAnimation()
     }
 
-    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        val inflate = layoutInflater.inflate(R.layout.privacy_protect_password_controller_tiny, null as ViewGroup?)
-        titleView = inflate.findViewById(R.id.privacy_title)
-        summaryView = inflate.findViewById(R.id.privacy_summary)
-        expandTipsView = inflate.findViewById(R.id.expand_tips_tv)
-        topHintLayout = inflate.findViewById(R.id.privacy_tiny_top_hint_layout)
-        animationView = inflate.findViewById(R.id.lottie_animation_view)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.privacy_protect_password_controller_tiny, null)
+        titleView = view.findViewById(R.id.privacy_title)
+        summaryView = view.findViewById(R.id.privacy_summary)
+        expandTipsView = view.findViewById(R.id.expand_tips_tv)
+        topHintLayout = view.findViewById(R.id.privacy_tiny_top_hint_layout)
+        animationView = view.findViewById(R.id.lottie_animation_view)
 
         // The cast below requires the hint layout's parent to be a RelativeLayout, or it throws.
         topHintLayout?.let { layout ->
@@ -70,6 +67,6 @@ class PasswordHintFragment : Fragment() {
             setPanelDismissed(false)
             scheduleAnimation()
         }
-        return inflate
+        return view
     }
 }
