@@ -10,16 +10,16 @@ val <T : Any> KClass<T>.java: Class<T>
     get() {
         // Assumes every KClass here is class-based; any other implementation makes this cast throw
         // ClassCastException.
-        val column = this as ClassBasedDeclarationContainer
-        return column.jClass as java.lang.Class<T>
+        val container = this as ClassBasedDeclarationContainer
+        return container.jClass as java.lang.Class<T>
     }
 
 /** Returns the boxed wrapper class when the underlying class is primitive. */
 val <T : Any> KClass<T>.javaObjectType: Class<T>
     @Suppress("UNCHECKED_CAST")
     get(){
-        val column = this as ClassBasedDeclarationContainer
-        val clazz = column.jClass as java.lang.Class<T>
+        val container = this as ClassBasedDeclarationContainer
+        val clazz = container.jClass as java.lang.Class<T>
         // Non-primitive classes, including ones already boxed, are returned unchanged.
         if (!clazz.isPrimitive) return clazz
 
