@@ -45,23 +45,22 @@ public class CustomWhitelistReader {
      * duplicates and skipping tags without it. On an exception it logs and returns what was
      * collected so far.
      */
-    private static ArrayList<String> readAttributes(File filePath, String targetTag) {
+    private static ArrayList<String> readAttributes(File file, String targetTag) {
         String attributeValue;
         ArrayList<String> attributes = new ArrayList<>();
         FileInputStream stream = null;
         XmlPullParser parser = null;
         try {
-            stream = new FileInputStream(filePath);
+            stream = new FileInputStream(file);
             parser = Xml.newPullParser();
             parser.setInput(stream, null);
             while (true) {
                 // The loop ends only at END_DOCUMENT or an exception.
                 int eventType = parser.next();
-                // 2 is START_TAG, 1 is END_DOCUMENT
-                if (eventType == 2 && targetTag.equals(parser.getName()) && (attributeValue = parser.getAttributeValue(null, "att")) != null) {
+                if (eventType == XmlPullParser.START_TAG && targetTag.equals(parser.getName()) && (attributeValue = parser.getAttributeValue(null, "att")) != null) {
                     attributes.add(attributeValue);
                 }
-                if (eventType == 1) {
+                if (eventType == XmlPullParser.END_DOCUMENT) {
                     break;
                 }
             }
@@ -73,15 +72,15 @@ public class CustomWhitelistReader {
                 // failure; the stream is still closed below.
                 try {
                     ((Closeable) parser).close();
-                } catch (Exception e2) {
-                    NewAppEncryptLog.logErrorWithTag("CommonConst", "readFromFileLocked: " + e2.getMessage());
+                } catch (Exception e) {
+                    NewAppEncryptLog.logErrorWithTag("CommonConst", "readFromFileLocked: " + e.getMessage());
                 }
             }
             if (stream != null) {
                 try {
                     stream.close();
-                } catch (Exception e3) {
-                    NewAppEncryptLog.logErrorWithTag("CommonConst", "readFromFileLocked: " + e3.getMessage());
+                } catch (Exception e) {
+                    NewAppEncryptLog.logErrorWithTag("CommonConst", "readFromFileLocked: " + e.getMessage());
                 }
             }
         }
