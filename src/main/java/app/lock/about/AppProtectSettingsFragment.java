@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 
 import adapter.UnlockAssistAdapter;
@@ -269,8 +268,8 @@ public class AppProtectSettingsFragment
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(getPreferenceXml());
-        final PreferenceGroup listCategory = (PreferenceCategory) findPreference("key_prf_category");
-        timePreference = (COUIMenuPreference) findPreference("key_app_lock_time");
+        final PreferenceGroup listCategory = findPreference("key_prf_category");
+        timePreference = findPreference("key_app_lock_time");
         timePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -283,7 +282,7 @@ public class AppProtectSettingsFragment
                 return true;
             }
         });
-        hideNotificationPreference = (COUISwitchPreference) findPreference("key_hide_notification_content");
+        hideNotificationPreference = findPreference("key_hide_notification_content");
         hideNotificationPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -293,9 +292,9 @@ public class AppProtectSettingsFragment
                 return true;
             }
         });
-        unlockAssistPreference = (COUIPreference) findPreference("key_unlock_assist");
-        faceUnlockPreference = (HighLightSwitchPreference) findPreference("key_face_unlock");
-        fingerUnlockPreference = (COUISwitchPreference) findPreference("key_finger_unlock");
+        unlockAssistPreference = findPreference("key_unlock_assist");
+        faceUnlockPreference = findPreference("key_face_unlock");
+        fingerUnlockPreference = findPreference("key_finger_unlock");
         // Three layouts: both methods supported keeps only the assist entry, fingerprint only
         // keeps the finger switch, and face only keeps the face switch. Removed references are
         // nulled, and later code chooses its path from these nulls. When neither method is
