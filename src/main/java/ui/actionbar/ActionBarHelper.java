@@ -22,8 +22,8 @@ public class ActionBarHelper {
         }
     }
 
-    public void setupActionBar(androidx.appcompat.app.AppCompatDelegate appCompatActivity) {
-        ActionBar actionBar = appCompatActivity.getSupportActionBar();
+    public void setupActionBar(androidx.appcompat.app.AppCompatDelegate delegate) {
+        ActionBar actionBar = delegate.getSupportActionBar();
         // An activity may have no action bar, and then that step is skipped.
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(style.isHomeAsUpEnabled());

@@ -28,8 +28,8 @@ public class ActivityWindowDelegate {
         StatusBarHelper.applyStatusBarStyle(activity, config.getStatusBarMode());
     }
     
-    public void setupActionBar(androidx.appcompat.app.AppCompatDelegate appCompatActivity) {
-        ActionBar actionBar = appCompatActivity.getSupportActionBar();
+    public void setupActionBar(androidx.appcompat.app.AppCompatDelegate delegate) {
+        ActionBar actionBar = delegate.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(config.isHomeAsUpEnabled());
         }
@@ -39,7 +39,7 @@ public class ActivityWindowDelegate {
         }
     }
     
-    public void onHomeItemSelected(android.view.MenuItem item) {
+    public void onHomeItemSelected(MenuItem item) {
         // Only the home (up) item finishes the activity; all other items are ignored.
         if (item.getItemId() == android.R.id.home) {
             activity.finish();
