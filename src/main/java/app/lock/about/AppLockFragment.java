@@ -64,8 +64,8 @@ public class AppLockFragment extends AppProtectListFragment {
             CleanUpHandler.postCleanUp(new Runnable() {
                 @Override
                 public void run() {
-                    final boolean appEncryptEnabled = AppProtectManager.isFingerprintUnlockEnabled(context);
-                    final boolean hiddenAppEnabled = AppProtectManager.isFaceUnlockEnabled(context);
+                    final boolean fingerprintEnabled = AppProtectManager.isFingerprintUnlockEnabled(context);
+                    final boolean faceEnabled = AppProtectManager.isFaceUnlockEnabled(context);
                     final boolean canFingerprint = AppProtectManager.isFingerprintUnlockAvailable(context);
                     final boolean canFace = AppProtectManager.isFaceUnlockAvailable(context);
                     uiHandler.post(new Runnable() {
@@ -78,16 +78,15 @@ public class AppLockFragment extends AppProtectListFragment {
                             boolean supportFingerPrint = false;
                             String noticeString = null;
 
-                            // Fingerprint pairs with appEncryptEnabled and face with
-                            // hiddenAppEnabled. Only methods that are available and not yet on are
-                            // offered. With both available and both already on, noticeString stays
-                            // null and no dialog is shown.
+                            // Only methods that are available and not yet on are offered. With both
+                            // available and both already on, noticeString stays null and no dialog
+                            // is shown.
                             if (canFingerprint && canFace) {
-                                if (appEncryptEnabled || hiddenAppEnabled) {
-                                    if (!appEncryptEnabled) {
+                                if (fingerprintEnabled || faceEnabled) {
+                                    if (!fingerprintEnabled) {
                                         noticeString = getString(R.string.privacy_app_lock_notice_use_fingerprint);
                                         supportFingerPrint = true;
-                                    } else if (!hiddenAppEnabled) {
+                                    } else if (!faceEnabled) {
                                         noticeString = getString(R.string.privacy_app_lock_notice_use_facedection);
                                         supportFace = true;
                                     }
@@ -97,11 +96,11 @@ public class AppLockFragment extends AppProtectListFragment {
                                     supportFace = true;
                                 }
                             } else if (!canFace) {
-                                if (canFingerprint && !appEncryptEnabled) {
+                                if (canFingerprint && !fingerprintEnabled) {
                                     noticeString = getString(R.string.privacy_app_lock_notice_use_fingerprint);
                                     supportFingerPrint = true;
                                 }
-                            } else if (!hiddenAppEnabled) {
+                            } else if (!faceEnabled) {
                                 noticeString = getString(R.string.privacy_app_lock_notice_use_facedection);
                                 supportFace = true;
                             }
@@ -112,7 +111,7 @@ public class AppLockFragment extends AppProtectListFragment {
                             // The flag is also stored when an available method is already on, even
                             // if no dialog was shown. hasShownBiometricsTips itself changes only
                             // in showTipsDialog.
-                            if ((canFace && hiddenAppEnabled) || (canFingerprint && appEncryptEnabled)) {
+                            if ((canFace && faceEnabled) || (canFingerprint && fingerprintEnabled)) {
                                 SpUtils.putPrefInt(context, "has_show_biometrics_tips", 1);
                             }
                         }

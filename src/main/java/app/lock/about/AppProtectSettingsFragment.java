@@ -191,17 +191,17 @@ public class AppProtectSettingsFragment
         }
         boolean faceAvailable = AppProtectManager.isFaceUnlockAvailable(context);
         boolean faceEnabled = AppProtectManager.isFaceUnlockEnabled(context);
-        boolean lockAvailable = AppProtectManager.isFingerprintUnlockAvailable(context);
-        boolean lockEnabled = AppProtectManager.isFingerprintUnlockEnabled(context);
+        boolean fingerprintAvailable = AppProtectManager.isFingerprintUnlockAvailable(context);
+        boolean fingerprintEnabled = AppProtectManager.isFingerprintUnlockEnabled(context);
         if (unlockAssistPreference != null) {
             String summary;
             // Priority: both methods, then face, then fingerprint, otherwise "unopened". In the
             // assist layout only this summary is updated.
-            if (faceAvailable && faceEnabled && lockAvailable && lockEnabled) {
+            if (faceAvailable && faceEnabled && fingerprintAvailable && fingerprintEnabled) {
                 summary = getString(R.string.privacy_app_lock_finger_and_face_unlock);
             } else if (faceAvailable && faceEnabled) {
                 summary = getString(R.string.privacy_app_lock_face_unlock);
-            } else if (lockAvailable && lockEnabled) {
+            } else if (fingerprintAvailable && fingerprintEnabled) {
                 summary = getString(R.string.privacy_app_lock_finger_unlock);
             } else {
                 summary = getString(R.string.privacy_app_unlock_assist_unopened);
@@ -212,7 +212,7 @@ public class AppProtectSettingsFragment
         if (faceUnlockPreference != null) {
             faceUnlockPreference.setChecked(faceAvailable && faceEnabled);
         } else if (fingerUnlockPreference != null) {
-            fingerUnlockPreference.setChecked(lockAvailable && lockEnabled);
+            fingerUnlockPreference.setChecked(fingerprintAvailable && fingerprintEnabled);
         }
     }
 
