@@ -223,10 +223,10 @@ public class AppLockHelper {
 
     public static void saveFingerprintUnlockEnabled(Context context, boolean enabled) {
         try {
-            Uri CONTENT_URI = Uri.parse("content://oplus.provider.settings.FingerprintProvider/fingerprint_preference");
-            ContentValues contentvalues = new ContentValues();
-            contentvalues.put("fingerprint_encrypt", enabled);
-            context.getContentResolver().update(CONTENT_URI, contentvalues, null, null);
+            Uri uri = Uri.parse("content://oplus.provider.settings.FingerprintProvider/fingerprint_preference");
+            ContentValues values = new ContentValues();
+            values.put("fingerprint_encrypt", enabled);
+            context.getContentResolver().update(uri, values, null, null);
         } catch (Exception e) {
             NewAppEncryptLog.logErrorWithTag(TAG, "saveFingerprintUnlockEnabled: " + e.getMessage());
         }
