@@ -80,16 +80,16 @@ public class OldPasswordManager extends PasswordLockManager {
     }
 
     @Override
-    protected void checkPassword(Context context, int mode, String[] password, final VerifyCallback callback, Handler handler) {
+    protected void checkPassword(Context context, int mode, String[] passwords, final VerifyCallback callback, Handler handler) {
         if (callback == null) {
             NewAppEncryptLog.logErrorWithTag(TAG, "OldPwdManager checkPwd failed! callback is null!!");
             return;
         }
-        if (password != null && password.length >= 1 && !TextUtils.isEmpty(password[0])) {
+        if (passwords != null && passwords.length >= 1 && !TextUtils.isEmpty(passwords[0])) {
             String providerPwd = getCachedPassword(context);
 
             boolean found = false;
-            for (String inputPwd : password) {
+            for (String inputPwd : passwords) {
                 found = found || AppLockHelper.isPasswordMatch(providerPwd, inputPwd);
             }
 

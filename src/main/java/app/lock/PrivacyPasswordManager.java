@@ -67,8 +67,8 @@ public class PrivacyPasswordManager extends PasswordLockManager {
     }
 
     @Override
-    protected void checkPassword(Context context, int mode, String[] password, VerifyCallback callback, Handler handler) {
-        PasswordCheckTask task = new PasswordCheckTask(this, callback, password, context, mode);
+    protected void checkPassword(Context context, int mode, String[] passwords, VerifyCallback callback, Handler handler) {
+        PasswordCheckTask task = new PasswordCheckTask(this, callback, passwords, context, mode);
         handler.post(task);
     }
 
