@@ -537,11 +537,7 @@ public class AppProtectManager {
                 }
             }
         }
-        boolean needSort = true;
-        if (itemList.size() <= 1) {
-            needSort = false;
-        }
-        if (needSort) {
+        if (itemList.size() > 1) {
             try {
                 Collections.sort(itemList, ChineseNameComparator.PINYIN_FIRST_COMPARATOR);
             } catch (IllegalArgumentException e) {
