@@ -15,13 +15,13 @@ import app.log2.SafeCenterLog;
 
 public class PackageUtils {
     /**
-     * Flag 128 is GET_META_DATA. An unknown package gives "" rather than an exception.
+     * An unknown package gives "" rather than an exception.
      */
     public static String getAppName(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         String appName;
         try {
-            appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 128)).toString();
+            appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)).toString();
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             SafeCenterLog.logErrorTagged("PackageUtils", "getAppNameByPackageName " + nameNotFoundException.getMessage());
             appName = "";
@@ -69,7 +69,7 @@ public class PackageUtils {
         PackageManager packageManager = context.getApplicationContext().getPackageManager();
         StringBuilder builder = new StringBuilder();
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 128);
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (packageInfo == null || packageInfo.versionName == null) return builder.toString();
             builder.append(packageInfo.versionName);
             if (packageInfo.applicationInfo != null && packageInfo.applicationInfo.metaData != null) {
@@ -138,13 +138,13 @@ public class PackageUtils {
 
     /**
      * Writes only when the state differs, which skips redundant package manager calls and log
-     * lines. Flag 1 is DONT_KILL_APP, so the app keeps running.
+     * lines. DONT_KILL_APP keeps the app running.
      */
     public static void setComponentEnabled(Context context, Class clazz, int state) {
         ComponentName componentName = new ComponentName(context, clazz);
         PackageManager packageManager = context.getPackageManager();
         if (packageManager.getComponentEnabledSetting(componentName) != state) {
-            packageManager.setComponentEnabledSetting(componentName, state, 1);
+            packageManager.setComponentEnabledSetting(componentName, state, PackageManager.DONT_KILL_APP);
             SafeCenterLog.logDebug("PackageUtils", clazz.getSimpleName() + " setComponentEnabled: " + state);
         }
     }

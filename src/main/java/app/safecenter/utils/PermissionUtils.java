@@ -18,11 +18,11 @@ public class PermissionUtils {
         if (client == null) {
             return 0;
         }
-        int n = 0;
+        int count = 0;
         try {
             Bundle bundle = client.call("getOptPermissionNum", packageName, new Bundle());
             if (bundle != null && bundle.containsKey("result")) {
-                n = bundle.getInt("result");
+                count = bundle.getInt("result");
             }
         } catch (RemoteException remoteException) {
             remoteException.printStackTrace();
@@ -30,7 +30,7 @@ public class PermissionUtils {
             // Released in finally so the client is closed on every path.
             client.close();
         }
-        return n;
+        return count;
     }
 
     public static int getAllOptPermissionNum(Context context) {
@@ -38,19 +38,19 @@ public class PermissionUtils {
         if (client == null) {
             return 0;
         }
-        int n = 0;
+        int count = 0;
         try {
             // The argument "all" asks the provider for the total across packages.
             Bundle bundle = client.call("getOptPermissionNum", "all", new Bundle());
             if (bundle != null && bundle.containsKey("result")) {
-                n = bundle.getInt("result");
+                count = bundle.getInt("result");
             }
         } catch (RemoteException remoteException) {
             remoteException.printStackTrace();
         } finally {
             client.close();
         }
-        return n;
+        return count;
     }
 
     static {

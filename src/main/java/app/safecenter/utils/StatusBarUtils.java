@@ -5,20 +5,21 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.garberex.appcompat.contextutil.COUIContextUtil;
 import com.oplus.safecenter.common.R;
 
 public class StatusBarUtils {
     /**
-     * Full-width view (-1 is MATCH_PARENT) as tall as the status bar. The height is 0 when the
+     * Full-width view as tall as the status bar. The height is 0 when the
      * system dimension cannot be found.
      */
     public static View createStatusBarPlaceholder(Context context) {
-        int n = WindowInsetsUtils.getStatusBarHeight(context);
+        int statusBarHeight = WindowInsetsUtils.getStatusBarHeight(context);
         View view = new View(context);
         view.setBackgroundColor(COUIContextUtil.getAttrColor(context, R.attr.couiColorBackground));
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, n));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
         return view;
     }
 
@@ -31,9 +32,9 @@ public class StatusBarUtils {
         if (decorView == null) {
             return;
         }
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it, the status and
-        // navigation bar colors set below are not applied.
-        window.addFlags(Integer.MIN_VALUE);
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, the status and navigation bar colors set
+        // below are not applied.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // 9232 and 1296 differ in SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         decorView.setSystemUiVisibility(!activity.getResources().getBoolean(R.bool.is_status_white) ? 9232 : 1296);
         int backgroundAttr = R.attr.couiColorBackgroundWithCard;

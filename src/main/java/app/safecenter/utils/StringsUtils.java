@@ -28,11 +28,11 @@ public class StringsUtils {
             return false;
         }
         Pattern pattern = Pattern.compile("[\u4e00-\u9fa5]+");
-        int n = 0;
-        while (n < text.length()) {
-            matched = pattern.matcher(String.valueOf(text.charAt(n))).matches();
+        int i = 0;
+        while (i < text.length()) {
+            matched = pattern.matcher(String.valueOf(text.charAt(i))).matches();
             if (matched) break;
-            ++n;
+            ++i;
         }
         return matched;
     }

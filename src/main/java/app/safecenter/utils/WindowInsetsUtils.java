@@ -19,10 +19,10 @@ public class WindowInsetsUtils {
             SafeCenterLog.logWarning("WindowInsetsUtil", "getDefaultDisplayContext context = null");
             return null;
         }
-        int n = WindowInsetsUtils.getDefaultDisplayDensity(0);
+        int density = WindowInsetsUtils.getDefaultDisplayDensity(0);
         Configuration configuration = context.getResources().getConfiguration();
         configuration = new Configuration(configuration);
-        configuration.densityDpi = n;
+        configuration.densityDpi = density;
         return context.createConfigurationContext(configuration);
     }
 
@@ -54,12 +54,10 @@ public class WindowInsetsUtils {
 
     public static int getStatusBarHeight(Context context) {
         // getIdentifier returns 0 when the resource is missing, so the height is then 0.
-        int n = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (n > 0) {
-            n = context.getResources().getDimensionPixelSize(n);
-            return n;
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId > 0) {
+            return context.getResources().getDimensionPixelSize(resourceId);
         }
-        n = 0;
-        return n;
+        return 0;
     }
 }
