@@ -32,8 +32,7 @@ public class AlphabeticSectionIndex {
         if (indexLocale == null) {
             cachedLocale = IndexLocale.getDefault();
         } else if (indexLocale.toString().equals("ur_PK")) {
-            Locale locale = new Locale("ar", "EG");
-            cachedLocale = new IndexLocale(locale);
+            cachedLocale = new IndexLocale(new Locale("ar", "EG"));
         } else {
             cachedLocale = indexLocale;
         }
@@ -70,8 +69,7 @@ public class AlphabeticSectionIndex {
             currentLocale = IndexLocale.getDefault();
         } else {
             if (currentLocale.toString().equals("ur_PK")) {
-                Locale locale = new Locale("ar", "EG");
-                currentLocale = new IndexLocale(locale);
+                currentLocale = new IndexLocale(new Locale("ar", "EG"));
             }
             currentLocale = IndexLocale.getDefault();
         }
@@ -86,23 +84,23 @@ public class AlphabeticSectionIndex {
         return this.bucketCount + 1;
     }
 
-    public int getSectionIndex(String str) {
+    public int getSectionIndex(String text) {
         // Null or empty text goes to the "#" section.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return this.otherBucket;
         }
         StringBuilder sb = new StringBuilder();
         // The Taiwan locale converts the whole text. Elsewhere each Chinese character is replaced
         // by its PinyinUtils initial before bucketing.
         if (!DeviceUtils.isLatinIndexOnly() && Locale.getDefault().equals(Locale.TAIWAN)) {
-            sb.append(TaiwanTextConverter.convert(str));
+            sb.append(TaiwanTextConverter.convert(text));
         } else {
-            for (int i = 0; i < str.length(); i++) {
-                char charAt = str.charAt(i);
-                if (isChineseChar(charAt)) {
-                    sb.append(PinyinUtils.getFirstLetter(charAt));
+            for (int i = 0; i < text.length(); i++) {
+                char c = text.charAt(i);
+                if (isChineseChar(c)) {
+                    sb.append(PinyinUtils.getFirstLetter(c));
                 } else {
-                    sb.append(charAt);
+                    sb.append(c);
                 }
             }
         }
@@ -110,22 +108,21 @@ public class AlphabeticSectionIndex {
         int length = indexText.length();
         // text that starts with a number (after spaces and phone punctuation) goes to the "#" section
         boolean startsWithNumber = true;
-        int i2 = 0;
+        int offset = 0;
         while (true) {
-            if (i2 >= length) {
+            if (offset >= length) {
                 startsWithNumber = false;
                 break;
             }
-            int codePointAt = indexText.codePointAt(i2);
-            // 35 is '#', 43 '+', 40 '(', 41 ')', 46 '.' and 45 '-'. So "+1 (555)" and " 123" go to
-            // "#", but "(Ann)" does not.
-            if (Character.isDigit(codePointAt) || codePointAt == 35) {
+            int codePoint = indexText.codePointAt(offset);
+            // "+1 (555)" and " 123" go to "#", but "(Ann)" does not.
+            if (Character.isDigit(codePoint) || codePoint == '#') {
                 break;
-            } else if (!Character.isSpaceChar(codePointAt) && codePointAt != 43 && codePointAt != 40 && codePointAt != 41 && codePointAt != 46 && codePointAt != 45 && codePointAt != 35) {
+            } else if (!Character.isSpaceChar(codePoint) && codePoint != '+' && codePoint != '(' && codePoint != ')' && codePoint != '.' && codePoint != '-' && codePoint != '#') {
                 startsWithNumber = false;
                 break;
             } else {
-                i2 += Character.charCount(codePointAt);
+                offset += Character.charCount(codePoint);
             }
         }
         if (startsWithNumber) {
@@ -147,26 +144,26 @@ public class AlphabeticSectionIndex {
         return bucketIndex >= this.otherBucket ? bucketIndex + 1 : bucketIndex;
     }
 
-    public String getSectionLabel(int i) {
+    public String getSectionLabel(int sectionIndex) {
         // An index out of range gives an empty label.
-        if (i >= 0 && i < getSectionCount()) {
-            if (i == this.otherBucket) {
+        if (sectionIndex >= 0 && sectionIndex < getSectionCount()) {
+            if (sectionIndex == this.otherBucket) {
                 return "#";
             }
-            if (i > this.otherBucket) {
-                i--;
+            if (sectionIndex > this.otherBucket) {
+                sectionIndex--;
             }
-            return this.immutableIndex.getBucket(i) == null ? "" : this.immutableIndex.getBucket(i).getLabel();
+            return this.immutableIndex.getBucket(sectionIndex) == null ? "" : this.immutableIndex.getBucket(sectionIndex).getLabel();
         }
         return "";
     }
 
-    public String getSectionLabelOrDefault(int i, String otherroBucketName) {
-        String sectionLabel = getSectionLabel(i);
+    public String getSectionLabelOrDefault(int sectionIndex, String otherBucketName) {
+        String sectionLabel = getSectionLabel(sectionIndex);
         // Only the "…" label is replaced, and only in Taiwan when the index is not Latin-only. The
         // supplied name is converted first.
-        if (TextUtils.equals(sectionLabel, "\u2026") && otherroBucketName != null && !DeviceUtils.isLatinIndexOnly() && Locale.getDefault().equals(Locale.TAIWAN)) {
-            return TaiwanTextConverter.convert(otherroBucketName);
+        if (TextUtils.equals(sectionLabel, "\u2026") && otherBucketName != null && !DeviceUtils.isLatinIndexOnly() && Locale.getDefault().equals(Locale.TAIWAN)) {
+            return TaiwanTextConverter.convert(otherBucketName);
         }
         return sectionLabel;
     }
