@@ -69,13 +69,13 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
         if (text.length() == 0) {
             return text2.length() == 0 ? 0 : -1;
         }
-        char charAt = text.charAt(0);
+        char firstChar = text.charAt(0);
         if (text2.length() == 0) {
             return 1;
         }
-        char charAt2 = text2.charAt(0);
-        int charClass = charClass(charAt);
-        int charClass2 = charClass(charAt2);
+        char firstChar2 = text2.charAt(0);
+        int charClass = charClass(firstChar);
+        int charClass2 = charClass(firstChar2);
         if (charClass != charClass2) {
             // Class order puts Latin letters first, then Chinese characters, then digits, then
             // anything else.
@@ -83,15 +83,15 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
         }
         if (charClass == charClass2) {
             if (charClass == 1) {
-                char lowerCase = Character.toLowerCase(charAt);
-                char lowerCase2 = Character.toLowerCase(charAt2);
+                char lowerCase = Character.toLowerCase(firstChar);
+                char lowerCase2 = Character.toLowerCase(firstChar2);
                 if (lowerCase == lowerCase2) {
-                    if (charAt == charAt2) {
+                    if (firstChar == firstChar2) {
                         return compareMixed(text, text2);
                     }
                     // Same letter in different case: lowercase sorts first, since 'A' - 'a' = -32
                     // puts 'a' before 'A'.
-                    return charAt2 - charAt;
+                    return firstChar2 - firstChar;
                 }
                 return lowerCase - lowerCase2;
             }
@@ -105,46 +105,46 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
         if (text == null || text.length() == 0) {
             return text2 == null || text2.length() == 0 ? 0 : -1;
         }
-        char charAt = text.charAt(0);
+        char firstChar = text.charAt(0);
         if (text2 == null || text2.length() == 0) {
             return 1;
         }
-        char charAt2 = text2.charAt(0);
-        int charClass = charClass(charAt);
-        int charClass2 = charClass(charAt2);
+        char firstChar2 = text2.charAt(0);
+        int charClass = charClass(firstChar);
+        int charClass2 = charClass(firstChar2);
         // A leading Chinese character is replaced by its PinyinUtils initial, so it can be
         // compared against a Latin letter.
         if (charClass == 2) {
-            charAt = PinyinUtils.getFirstLetter(charAt);
+            firstChar = PinyinUtils.getFirstLetter(firstChar);
         }
         if (charClass2 == 2) {
-            charAt2 = PinyinUtils.getFirstLetter(charAt2);
+            firstChar2 = PinyinUtils.getFirstLetter(firstChar2);
         }
         if (charClass == 2 && charClass2 == 2) {
             return this.collator.compare(text, text2);
         } else if (charClass == 1 && charClass2 == 2) {
-            char lowerCase = Character.toLowerCase(charAt);
-            char lowerCase2 = Character.toLowerCase(charAt2);
+            char lowerCase = Character.toLowerCase(firstChar);
+            char lowerCase2 = Character.toLowerCase(firstChar2);
             // A Latin letter sorts before a Chinese character whose initial is the same letter.
             if (lowerCase2 == lowerCase) {
                 return -1;
             }
             return lowerCase - lowerCase2;
         } else if (charClass == 2 && charClass2 == 1) {
-            char lowerCase3 = Character.toLowerCase(charAt);
-            char lowerCase4 = Character.toLowerCase(charAt2);
-            if (lowerCase4 == lowerCase3) {
+            char lowerCase = Character.toLowerCase(firstChar);
+            char lowerCase2 = Character.toLowerCase(firstChar2);
+            if (lowerCase2 == lowerCase) {
                 return 1;
             }
-            return lowerCase3 - lowerCase4;
+            return lowerCase - lowerCase2;
         } else if (charClass == charClass2) {
             if (charClass == 1) {
-                char lowerCase5 = Character.toLowerCase(charAt);
-                char lowerCase6 = Character.toLowerCase(charAt2);
-                if (lowerCase5 == lowerCase6) {
+                char lowerCase = Character.toLowerCase(firstChar);
+                char lowerCase2 = Character.toLowerCase(firstChar2);
+                if (lowerCase == lowerCase2) {
                     return compareMixed(text, text2);
                 }
-                return lowerCase5 - lowerCase6;
+                return lowerCase - lowerCase2;
             }
         } else {
             return charClass - charClass2;
@@ -153,31 +153,31 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
     }
 
     // compares character by character; Chinese text goes to the collator, digit runs compare as numbers
-    private int compareMixed(String str, String str2) {
-        char[] charArray = str.toCharArray();
-        char[] charArray2 = str2.toCharArray();
+    private int compareMixed(String text, String text2) {
+        char[] charArray = text.toCharArray();
+        char[] charArray2 = text2.toCharArray();
         int length = charArray.length;
         int length2 = charArray2.length;
         int min = Math.min(length, length2);
         for (int i = 0; i < min; i++) {
-            char c2 = charArray[i];
-            char c3 = charArray2[i];
-            int charClass = charClass(c2);
-            int charClass2 = charClass(c3);
+            char c = charArray[i];
+            char c2 = charArray2[i];
+            int charClass = charClass(c);
+            int charClass2 = charClass(c2);
             if (charClass != charClass2) {
                 return charClass - charClass2;
             }
             if (charClass == 2) {
-                if (c2 != c3) {
+                if (c != c2) {
                     // Once two Chinese characters differ, the collator compares the whole strings,
                     // not the remainder from this position.
-                    return this.collator.compare(str, str2);
+                    return this.collator.compare(text, text2);
                 }
             } else if (charClass == 3) {
                 // Digit runs compare by value, so "a9" sorts before "a10". A run longer than 8
                 // digits sorts after any run that can be parsed.
-                int leadingNumber = leadingNumber(str.substring(i));
-                int leadingNumber2 = leadingNumber(str2.substring(i));
+                int leadingNumber = leadingNumber(text.substring(i));
+                int leadingNumber2 = leadingNumber(text2.substring(i));
                 if (leadingNumber != leadingNumber2) {
                     if (leadingNumber == -1) {
                         return 1;
@@ -188,12 +188,12 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
                     return leadingNumber - leadingNumber2;
                 }
             } else if (charClass != 1) {
-                if (c2 != c3) {
-                    return c2 - c3;
+                if (c != c2) {
+                    return c - c2;
                 }
             } else {
-                char lowerCase = Character.toLowerCase(c2);
-                char lowerCase2 = Character.toLowerCase(c3);
+                char lowerCase = Character.toLowerCase(c);
+                char lowerCase2 = Character.toLowerCase(c2);
                 if (lowerCase != lowerCase2) {
                     return lowerCase - lowerCase2;
                 }
@@ -204,33 +204,33 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
     }
 
     // 1 = Latin letter, 2 = Chinese character, 3 = digit, 4 = anything else
-    private static int charClass(char c2) {
+    private static int charClass(char c) {
         // This is the CJK Unified Ideographs range U+4E00 to U+9FA5.
-        if (c2 >= '一' && c2 <= '\u9fa5') {
+        if (c >= '一' && c <= '\u9fa5') {
             return 2;
         }
-        if (isDigit(c2)) {
+        if (isDigit(c)) {
             return 3;
         }
-        if (isLatinLetter(c2)) {
+        if (isLatinLetter(c)) {
             return 1;
         }
         return 4;
     }
 
     // -1 marks a digit run too long to parse
-    private int leadingNumber(String str) {
+    private int leadingNumber(String text) {
         int result;
-        if (str == null) {
+        if (text == null) {
             // Null input and text without a leading digit both give Integer.MAX_VALUE.
             return Integer.MAX_VALUE;
         }
         int index = 0;
         int digitCount = 0;
         while (true) {
-            if (index >= str.length()) {
+            if (index >= text.length()) {
                 break;
-            } else if (str.charAt(index) < '0' || str.charAt(index) > '9') {
+            } else if (text.charAt(index) < '0' || text.charAt(index) > '9') {
                 break;
             } else {
                 digitCount++;
@@ -243,7 +243,7 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
             return -1;
         }
         if (digitCount > 0) {
-            result = Integer.parseInt(str.substring(0, digitCount));
+            result = Integer.parseInt(text.substring(0, digitCount));
         } else {
             result = Integer.MAX_VALUE;
         }
@@ -254,18 +254,18 @@ public class ChineseNameComparator implements Comparator<ChineseNameComparator.S
         return sortableItem != null ? 1 : 2;
     }
 
-    private static boolean isLatinLetter(char c2) {
-        if (c2 >= 'A' && c2 <= 'Z') {
+    private static boolean isLatinLetter(char c) {
+        if (c >= 'A' && c <= 'Z') {
             return true;
         }
-        if (c2 < 'a' || c2 > 'z') {
+        if (c < 'a' || c > 'z') {
             return false;
         }
         return true;
     }
 
-    private static boolean isDigit(char c2) {
-        return c2 >= '0' && c2 <= '9';
+    private static boolean isDigit(char c) {
+        return c >= '0' && c <= '9';
     }
 
     /**
