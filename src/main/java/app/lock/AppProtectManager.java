@@ -532,7 +532,7 @@ public class AppProtectManager {
                     itemList.add(appItem);
                 }
                 if (isMultiApp(pkg)) {
-                    AppItem multiItem = createAppItem(context, pkg, 999, MultiAppUtils.getMultiAppAlias2(pkg));
+                    AppItem multiItem = createAppItem(context, pkg, 999, MultiAppUtils.getMultiAppAlias(pkg));
                     if (multiItem != null) {
                         itemList.add(multiItem);
                     }

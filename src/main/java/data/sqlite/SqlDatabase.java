@@ -23,7 +23,7 @@ public interface SqlDatabase extends Closeable {
     /**
      * The CancellationSignal lets a caller cancel a running query.
      */
-    Cursor rawQueryWithSignal(SqlQuery query, CancellationSignal ctsl);
+    Cursor rawQueryWithSignal(SqlQuery query, CancellationSignal cancellationSignal);
 
     boolean inTransaction();
 

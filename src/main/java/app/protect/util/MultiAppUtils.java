@@ -30,11 +30,11 @@ public class MultiAppUtils {
         return orFlags(currentType, newFlag);
     }
     
-    private static int orFlags(int a, int b) {
-        if (a == 1) {
-            a = 6;
+    private static int orFlags(int type, int flag) {
+        if (type == 1) {
+            type = 6;
         }
-        return a | b;
+        return type | flag;
     }
     
     public static boolean isMultiAppUser(int userType) {
@@ -90,7 +90,7 @@ public class MultiAppUtils {
     /**
      * Empty input gives "" without querying the manager.
      */
-    public static String getMultiAppAlias2(String packageName) {
+    public static String getMultiAppAlias(String packageName) {
         if (TextUtils.isEmpty(packageName)) {
             return "";
         }
