@@ -41,15 +41,8 @@ public class AppCache {
      * Unchecked cast: a wrong T fails where the caller uses the value, not here.
      */
     public synchronized <T> T get(String key) {
-        T result;
         ensureMap();
-        Object obj = cacheMap.get(key);
-        if (obj == null) {
-            result = null;
-        } else {
-            result = (T) obj;
-        }
-        return result;
+        return (T) cacheMap.get(key);
     }
 
     public synchronized <T> void put(String key, T value) {
