@@ -1,5 +1,6 @@
 package app.protect.util;
 
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -23,35 +24,35 @@ public class HighlightAnimUtils {
 
         final int FADE_IN_STEPS = 6;
         for (int i = 0; i < FADE_IN_STEPS; i++) {
-            ColorDrawable colorDrawable2 = new ColorDrawable(color);
+            ColorDrawable colorDrawable = new ColorDrawable(color);
             // Alpha rises 0, 42, 85 ... 212 and never reaches 255 in this loop.
-            double alpha = 255 * (i + 0.0) / (double) FADE_IN_STEPS;
-            colorDrawable2.setAlpha((int) alpha);
+            double alpha = 255 * (i + 0.0) / FADE_IN_STEPS;
+            colorDrawable.setAlpha((int) alpha);
             if (itemBackground != null) {
                 // The item's own background sits under the tint so it stays visible.
                 LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] {itemBackground,
-                        colorDrawable2});
+                        colorDrawable});
                 blinkAnimationDrawable.addFrame(layerDrawable, 16); 
             } else {
-                blinkAnimationDrawable.addFrame(colorDrawable2, 16);
+                blinkAnimationDrawable.addFrame(colorDrawable, 16);
             }
         }
         blinkAnimationDrawable.addFrame(new ColorDrawable(color), 250);
 
-        final int SUSTAIN_DURATION = 31;
-        for (int i = 0; i < SUSTAIN_DURATION; i++) {
-            ColorDrawable colorDrawable2 = new ColorDrawable(color);
+        final int FADE_OUT_STEPS = 31;
+        for (int i = 0; i < FADE_OUT_STEPS; i++) {
+            ColorDrawable colorDrawable = new ColorDrawable(color);
             // Alpha falls from 255 down to 8.
-            double alpha = 255 * (SUSTAIN_DURATION - i - 0.0) / (double) SUSTAIN_DURATION;
-            colorDrawable2.setAlpha((int) alpha);
+            double alpha = 255 * (FADE_OUT_STEPS - i - 0.0) / FADE_OUT_STEPS;
+            colorDrawable.setAlpha((int) alpha);
             if (itemBackground != null) {
-                LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] {itemBackground, colorDrawable2});
+                LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] {itemBackground, colorDrawable});
                 blinkAnimationDrawable.addFrame(layerDrawable, 16);
             } else {
-                blinkAnimationDrawable.addFrame(colorDrawable2, 16);
+                blinkAnimationDrawable.addFrame(colorDrawable, 16);
             }
-            if (i == SUSTAIN_DURATION - 1) {
-                blinkAnimationDrawable.addFrame(new ColorDrawable(0), 400);
+            if (i == FADE_OUT_STEPS - 1) {
+                blinkAnimationDrawable.addFrame(new ColorDrawable(Color.TRANSPARENT), 400);
             }
         }
         if (itemBackground != null) {
