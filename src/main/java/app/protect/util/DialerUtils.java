@@ -19,13 +19,13 @@ public class DialerUtils {
         ComponentName dialerComp = new ComponentName(
                 "com.android.contacts", 
                 "com.android.contacts.DialtactsActivityAlias");
-        Intent dialerIntent = new Intent("android.intent.action.MAIN");
+        Intent dialerIntent = new Intent(Intent.ACTION_MAIN);
         dialerIntent.setComponent(dialerComp);
         
         ComponentName contactsComp = new ComponentName(
                 "com.android.contacts", 
                 "com.android.contacts.PeopleActivityAlias");
-        Intent contactsIntent = new Intent("android.intent.action.MAIN");
+        Intent contactsIntent = new Intent(Intent.ACTION_MAIN);
         contactsIntent.setComponent(contactsComp);
         return context.getPackageManager().resolveActivity(dialerIntent, PackageManager.MATCH_DEFAULT_ONLY) != null 
             && context.getPackageManager().resolveActivity(contactsIntent, PackageManager.MATCH_DEFAULT_ONLY) != null;

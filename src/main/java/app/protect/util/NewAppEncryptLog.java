@@ -10,10 +10,7 @@ import com.oplus.wrapper.os.SystemProperties;
 public class NewAppEncryptLog {
     private static boolean sDebugPanic = false;
     private static boolean sDebugEnable = false;
-    /**
-     * Level 3 is Log.DEBUG.
-     */
-    private static boolean sDebugTagOn = Log.isLoggable("NewAppEncrypt", 3);
+    private static boolean sDebugTagOn = Log.isLoggable("NewAppEncrypt", Log.DEBUG);
     /**
      * Debug and verbose log only when a property below is set or the tag is loggable at debug.
      */

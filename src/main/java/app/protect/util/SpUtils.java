@@ -41,9 +41,9 @@ public class SpUtils {
     }
 
     public static void putPrefInt(Context context, String key, int value) {
-        // Mode 0 is MODE_PRIVATE, the same file the readers open. apply() writes to disk
-        // asynchronously, but later reads in this process see the new value at once.
-        SharedPreferences.Editor editor = context.getSharedPreferences(SP_FILE, 0).edit();
+        // The same file the readers open. apply() writes to disk asynchronously, but later reads
+        // in this process see the new value at once.
+        SharedPreferences.Editor editor = context.getSharedPreferences(SP_FILE, Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         editor.apply();
     }
