@@ -52,32 +52,32 @@ public class DisplayDensityUtils {
         
         for (int j = lowerStepCount - 1; j >= 0; j--) {
             float value = (lowerStep * (j + 1));
-            float size0 = 1 - value;
+            float scale = 1 - value;
             // Clearing the low bit rounds down to even, e.g. 407 becomes 406.
-            int dpiValue = (int) ((size0 * defaultDpi) ) & 0xFFFFFFFE;
+            int dpiValue = (int) ((scale * defaultDpi) ) & 0xFFFFFFFE;
             if (currentDpi == dpiValue) {
                 currentIndex = i;
             }
-            densities[i] = (int) dpiValue;
+            densities[i] = dpiValue;
             i++;
         }
         
         if (currentDpi == defaultDpi) {
             currentIndex = i;
         }
-        densities[i] = (int) defaultDpi;
+        densities[i] = defaultDpi;
         i++;
         
         for (int j = 0; j < upperStepCount; j++) {
-            float size2 = j + 1.0f;
-            float size3 = upperStep * size2;
-            float size4 = size3 + 1;
-            int size5 = (int) ((size4 * defaultDpi) ) & 0xFFFFFFFE;
+            float stepNumber = j + 1.0f;
+            float growth = upperStep * stepNumber;
+            float scale = growth + 1;
+            int dpiValue = (int) ((scale * defaultDpi) ) & 0xFFFFFFFE;
             
-            if (currentDpi == size5) {
+            if (currentDpi == dpiValue) {
                 currentIndex = i;
             }
-            densities[i] = (int) size5;
+            densities[i] = dpiValue;
             i++;
         }
         
