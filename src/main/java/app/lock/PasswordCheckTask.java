@@ -28,7 +28,7 @@ class PasswordCheckTask implements Runnable {
                 NewAppEncryptLog.logErrorWithTag(TAG, "PrivacyPwdManager checkPwd failed! pwd is null!!");
                 this.callback.onFail();
             } else {
-                PrivacyPasswordHelper.checkPassword2(this.context, this.mode, this.passwords[0], new PasswordCheckCallback(this));
+                PrivacyPasswordHelper.checkPassword(this.context, this.mode, this.passwords[0], new PasswordCheckCallback(this));
             }
         } catch (Exception e) {
             NewAppEncryptLog.logErrorWithTag(TAG, "checkPwdintenal: " + e.getMessage());

@@ -17,8 +17,8 @@ public class PrivacyPasswordHelper {
     /**
      * A new PrivacyPasswordUtils is built per call; the result arrives through the callback.
      */
-    public static void checkPassword2(Context context, int userId, String password, 
-            com.oplus.safecenter.privacy.sdk.PrivacyPasswordUtils.OnCheckPasswordCallback callback) {
+    public static void checkPassword(Context context, int userId, String password, 
+            PrivacyPasswordUtils.OnCheckPasswordCallback callback) {
         PrivacyPasswordUtils utils = new PrivacyPasswordUtils(context);
         utils.checkPassword(userId, password, callback);
     }
