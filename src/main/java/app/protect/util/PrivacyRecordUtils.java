@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.text.TextUtils;
 
 import java.text.NumberFormat;
@@ -56,7 +57,7 @@ public class PrivacyRecordUtils {
             return;
         }
         // Stored as a string; 0 when never set.
-        map.put("key_access_num_length", String.valueOf(context.getSharedPreferences("record_privacy_preference", 0).getInt("key_access_num_length", 0)));
+        map.put("key_access_num_length", String.valueOf(context.getSharedPreferences("record_privacy_preference", Context.MODE_PRIVATE).getInt("key_access_num_length", 0)));
     }
     
     public static void putLockStates(final Context context, final Map<String, String> map) {
@@ -75,7 +76,7 @@ public class PrivacyRecordUtils {
         if (context == null) {
             return;
         }
-        final SharedPreferences.Editor edit = context.getSharedPreferences("record_privacy_preference", 0).edit();
+        final SharedPreferences.Editor edit = context.getSharedPreferences("record_privacy_preference", Context.MODE_PRIVATE).edit();
         edit.putInt("key_access_num_length", length);
         edit.apply();
     }
@@ -93,15 +94,14 @@ public class PrivacyRecordUtils {
         final String timeKey = activityName + "_time";
         final String freqKey = activityName + "_freq";
         final String recordTimeKey = activityName + "_record_time";
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("record_privacy_preference", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("record_privacy_preference", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         long totalTime = sharedPreferences.getLong(timeKey, 0L);
         int frequency = sharedPreferences.getInt(freqKey, 0);
         final long recordTime = sharedPreferences.getLong(recordTimeKey, 0L);
         final long currentTimeMillis = System.currentTimeMillis();
-        // Reports only once a full day (86400000 ms) has passed since the window start; 0 means no
-        // window yet.
-        if (currentTimeMillis - recordTime >= 86400000L && recordTime != 0L) {
+        // Reports only once a full day has passed since the window start; 0 means no window yet.
+        if (currentTimeMillis - recordTime >= DateUtils.DAY_IN_MILLIS && recordTime != 0L) {
             edit.putLong(recordTimeKey, currentTimeMillis);
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
