@@ -35,14 +35,14 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
     }
     
     private void resetSafeStatus(SQLiteDatabase db) {
-        resetSafeStatusTable2(db);
+        resetSafeStatusTable(db);
     }
     
     /**
      * The intent is limited to this app's own package, so only a service declared in this app can
      * receive the action.
      */
-    private void initPermissionDatabase2() {
+    private void initPermissionDatabase() {
         SafeCenterLog.logDebug(TAG, "initPermissionDatabase().");
         Intent intent =new Intent();  
         intent.setPackage(context.getPackageName());
@@ -55,7 +55,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
      * duplicate rows instead of replacing them. Rows inserted before an exception are kept, and
      * the error is only logged.
      */
-    private void initSafeStatusTable2(SQLiteDatabase db) {
+    private void initSafeStatusTable(SQLiteDatabase db) {
         SafeCenterLog.logWarning(TAG, "initSafeStatusTable()... ");
         try {
             ContentValues values = new ContentValues();
@@ -76,7 +76,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
      * Only rows already present for each summary item are zeroed. An item with no row is not
      * inserted.
      */
-    private void resetSafeStatusTable2(SQLiteDatabase db) {
+    private void resetSafeStatusTable(SQLiteDatabase db) {
         SafeCenterLog.logWarning(TAG, "resetSafeStatusTable()... ");
         try {
             ContentValues values = new ContentValues();
@@ -97,7 +97,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
      * The update_type extra tells the service which group of permission columns has just been
      * added.
      */
-    private void updatePermissionDatabase2(String type) {
+    private void updatePermissionDatabase(String type) {
         SafeCenterLog.logDebug(TAG, "updatePermissionDatabase().");
         Intent intent =new Intent();
         intent.setPackage(context.getPackageName());
@@ -164,7 +164,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
         }
     }
     
-    private void upgradeVersion1To22(SQLiteDatabase db) {
+    private void upgradeVersion1To2(SQLiteDatabase db) {
         SafeCenterLog.logWarning(TAG, "upgradeVersion1To2()... ");
         try {
             String[] keys = { "pm_normal_saving", "pm_reduce_brightness",
@@ -174,9 +174,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
                     "pm_low_battery_enter_super_saving",
                     "pm_low_battery_reminder" };
 
-            // The bound of 10 matches the length of keys, and the bound of 6 below matches
-            // keys_auto and values_auto. Change it if either array changes.
-            for (int i = 0; i < 10; i++) {
+            for (int i = 0; i < keys.length; i++) {
                 db.delete("settings", "key" + "=?",
                         new String[] { keys[i] });
             }
@@ -194,7 +192,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
 
             ContentValues values = new ContentValues();
 
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < keys_auto.length; i++) {
                 values.put("key", keys_auto[i]);
                 values.put("value", values_auto[i]);
                 db.insert("settings", null, values);
@@ -265,8 +263,8 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
 
         // ssm_status_track must be created before this insert. The reset that follows writes the
         // same zeros to the rows just inserted.
-        initSafeStatusTable2(db);
-        initPermissionDatabase2();
+        initSafeStatusTable(db);
+        initPermissionDatabase();
         resetSafeStatus(db);
     }
 
@@ -280,7 +278,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         SafeCenterLog.logWarning(TAG, "Upgrading settings database from version " + oldVersion + " to " + newVersion);
         if (oldVersion <= 1) {
-            upgradeVersion1To22(db);
+            upgradeVersion1To2(db);
         }
 
         if (oldVersion <= 2) {
@@ -290,7 +288,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
         if (oldVersion <= 3) {
             db.execSQL("create table if not exists ssm_status_track (_id INTEGER PRIMARY KEY AUTOINCREMENT,module_name TEXT,status_dot INTEGER DEFAULT 0,status_hint INTEGER DEFAULT 0,status_alert INTEGER DEFAULT 0);");
             
-            initSafeStatusTable2(db);
+            initSafeStatusTable(db);
         }
         
         if (oldVersion <= 4) {
@@ -300,7 +298,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
         // This zeroes all status flags for databases upgraded from version 7 or earlier and leaves
         // the rows in place.
         if (oldVersion <= 7) {
-            resetSafeStatusTable2(db);
+            resetSafeStatusTable(db);
         }
         
         if (oldVersion <= 8) {
@@ -326,7 +324,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
                 // The service is requested only if both ALTERs succeed. A database at version 13
                 // or lower also runs the version 14 block and sends "browser_calendar" a second
                 // time.
-                updatePermissionDatabase2("browser_calendar");
+                updatePermissionDatabase("browser_calendar");
             } catch (Exception e) {
                 SafeCenterLog.logErrorTagged(TAG, "onUpgrade oldVersion <= databaseVersion13 " + e);
             }
@@ -336,7 +334,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
         if(oldVersion <= 14) {
             try {
                 db.execSQL("ALTER TABLE pp_permission ADD COLUMN write_calendar INTEGER;");
-                updatePermissionDatabase2("browser_calendar");
+                updatePermissionDatabase("browser_calendar");
             } catch (Exception e) {
                 SafeCenterLog.logErrorTagged(TAG, "onUpgrade oldVersion <= databaseVersion14 " + e);
             }
@@ -349,7 +347,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
                 db.execSQL("ALTER TABLE pp_permission ADD COLUMN delete_sms INTEGER;");
                 db.execSQL("ALTER TABLE pp_permission ADD COLUMN delete_mms INTEGER;");
                 db.execSQL("ALTER TABLE pp_permission ADD COLUMN delete_calendar INTEGER;");
-                updatePermissionDatabase2("delete_permissions");
+                updatePermissionDatabase("delete_permissions");
             }catch (SQLException e) {
                 SafeCenterLog.logErrorTagged(TAG, "onUpgrade oldVersion <= databaseVersion15 " + e);
             }
@@ -367,7 +365,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
                 db.execSQL("ALTER TABLE pp_permission ADD COLUMN receive_wap_push INTEGER;");
                 db.execSQL("ALTER TABLE pp_permission ADD COLUMN body_sensors INTEGER;");
                 db.execSQL("ALTER TABLE pp_permission ADD COLUMN external_storage INTEGER;");
-                updatePermissionDatabase2("extra_runtime_permissions");
+                updatePermissionDatabase("extra_runtime_permissions");
             }catch (SQLException e) {
                 SafeCenterLog.logErrorTagged(TAG, "onUpgrade oldVersion <= databaseVersion16 " + e);
             }
@@ -389,7 +387,7 @@ public class SafeDatabaseHelper extends SQLiteOpenHelper{
         }
         if(oldVersion < 19) {
             try {
-                updatePermissionDatabase2("oplus_dcim_permissions");
+                updatePermissionDatabase("oplus_dcim_permissions");
             }catch (Exception e) {
                 SafeCenterLog.logErrorTagged(TAG, "onUpgrade oldVersion <= databaseVersion19 " + e);
             }
