@@ -52,14 +52,14 @@ public class SafeBackupUtil {
 
     /**
      * Null or empty input returns "". Any failure also returns "", so callers cannot tell an error
-     * from empty data. With flags 0, "abc" encodes to "YWJj" followed by a newline.
+     * from empty data. With Base64.DEFAULT, "abc" encodes to "YWJj" followed by a newline.
      */
     public static String base64Encode(String data) {
         try {
             if (TextUtils.isEmpty(data)) {
                 return "";
             }
-            return new String(Base64.encode(data.getBytes(StandardCharsets.UTF_8), 0), "UTF-8");
+            return new String(Base64.encode(data.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT), "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -75,7 +75,7 @@ public class SafeBackupUtil {
             if (TextUtils.isEmpty(text)) {
                 return "";
             }
-            return new String(Base64.decode(text, 0), "UTF-8");
+            return new String(Base64.decode(text, Base64.DEFAULT), "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             return "";

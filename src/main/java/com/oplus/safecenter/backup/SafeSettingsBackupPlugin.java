@@ -131,17 +131,15 @@ public class SafeSettingsBackupPlugin extends BackupPlugin {
     @Override
     public void onBackup(Bundle params) {
         SafeCenterLog.logDebug(TAG, "onBackup, start");
-        SafeXMLComposer safeXMLComposer = this.mComposer;
-        if (safeXMLComposer != null) {
+        if (this.mComposer != null) {
             // Composition starts even when cancel was already requested. The cancel check comes
             // after this call.
-            safeXMLComposer.startCompose();
+            this.mComposer.startCompose();
         }
         try {
             if (!this.mbCancel) {
-                SafeXMLComposer safeXMLComposer2 = this.mComposer;
-                if (safeXMLComposer2 != null) {
-                    String backupStr = safeXMLComposer2.getXmlInputString();
+                if (this.mComposer != null) {
+                    String backupStr = this.mComposer.getXmlInputString();
                     // A null XML string writes no file, but endCompose still runs.
                     if (backupStr != null) {
                         writeToFile(this.mSafeBackupFile, backupStr.getBytes(StandardCharsets.UTF_8));

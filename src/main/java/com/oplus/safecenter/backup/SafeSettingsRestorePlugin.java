@@ -3,6 +3,7 @@ package com.oplus.safecenter.backup;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import com.oplus.backup.sdk.common.host.BREngineConfig;
@@ -60,7 +61,7 @@ public class SafeSettingsRestorePlugin extends RestorePlugin {
         InputStream in = null;
         BufferedReader reader = null;
         try {
-            in = new FileInputStream(getFileDescriptor(fileName, 268435456));
+            in = new FileInputStream(getFileDescriptor(fileName, ParcelFileDescriptor.MODE_READ_ONLY));
             reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             while (true) {
                 String line = reader.readLine();
@@ -169,10 +170,9 @@ public class SafeSettingsRestorePlugin extends RestorePlugin {
         ProgressHelper.putBRResult(result, this.mbCancel ? 3 : 1);
         ProgressHelper.putMaxCount(result, 1);
         ProgressHelper.putCompletedCount(result, 1);
-        SafeXMLParser safeXMLParser = this.mParser;
         // The parser exists only if onPrepare obtained a descriptor.
-        if (safeXMLParser != null) {
-            safeXMLParser.endParse();
+        if (this.mParser != null) {
+            this.mParser.endParse();
         }
         SafeCenterLog.logDebug(TAG, "onDestroy, result: " + result);
         return result;
@@ -217,11 +217,10 @@ public class SafeSettingsRestorePlugin extends RestorePlugin {
     public void onRestore(Bundle params) {
         SafeCenterLog.logDebug(TAG, "onRestore");
         if (!this.mbCancel) {
-            SafeXMLParser safeXMLParser = this.mParser;
-            if (safeXMLParser != null) {
+            if (this.mParser != null) {
                 // The XML settings are applied before the startup lists, and the broadcast follows
                 // only after both.
-                safeXMLParser.startParse();
+                this.mParser.startParse();
             }
             associateStartupRestore();
             autoStartupRestore();

@@ -64,9 +64,8 @@ class SafeXMLComposer {
     String getXmlInputString() {
         // The composed XML holds the deep protect password, so only its presence is logged
         SafeCenterLog.logDebug(TAG, "mStringWriter = " + (this.mStringWriter != null ? "not null" : "null"));
-        StringWriter stringWriter = this.mStringWriter;
-        if (stringWriter != null) {
-            return stringWriter.toString();
+        if (this.mStringWriter != null) {
+            return this.mStringWriter.toString();
         }
         return null;
     }
@@ -82,7 +81,7 @@ class SafeXMLComposer {
 
     private boolean startSettingsTag() {
         try {
-            addNewlineAndIndent("    ");
+            addNewlineAndIndent(SUPER_TAG_INDENT);
             this.mSerializer.startTag(null, "settings");
             addNewlineAndIndent(SUB_INDENT);
             this.mSerializer.startTag(null, "deep_protect_pwd");
@@ -105,7 +104,7 @@ class SafeXMLComposer {
             this.mSerializer.startTag(null, "app_lock_hide_notification");
             this.mSerializer.text("" + Settings.System.getIntForUser(this.mContext.getContentResolver(), "app_locker_switch", 1, UserHandle.USER_CURRENT));
             this.mSerializer.endTag(null, "app_lock_hide_notification");
-            addNewlineAndIndent("    ");
+            addNewlineAndIndent(SUPER_TAG_INDENT);
             this.mSerializer.endTag(null, "settings");
             return true;
         } catch (Exception e) {
@@ -118,11 +117,11 @@ class SafeXMLComposer {
         try {
             Map<String, Integer> encryptedAppInfos = AppProtectDataManager.getAppInfos(this.mContext, "type_encrypt_ignore_enable");
             Map<String, Integer> hiddenAppInfos = AppProtectDataManager.getAppInfos(this.mContext, "type_hide_ignore_enable");
-            addNewlineAndIndent("    ");
+            addNewlineAndIndent(SUPER_TAG_INDENT);
             this.mSerializer.startTag(null, "encrypt");
             addAppTag("type_encrypt", encryptedAppInfos);
             addAppTag("type_hide", hiddenAppInfos);
-            addNewlineAndIndent("    ");
+            addNewlineAndIndent(SUPER_TAG_INDENT);
             this.mSerializer.endTag(null, "encrypt");
             return true;
         } catch (Exception e) {

@@ -50,8 +50,8 @@ public class SafeXMLParser {
             parser = XmlPullParserFactory.newInstance().newPullParser();
             parser.setInput(input, null);
             int eventType = parser.getEventType();
-            while (eventType != 1) {
-                if (eventType == 2) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
                     String lastTag = parser.getName();
                     if (!"safecenter".equals(lastTag) && !"settings".equals(lastTag) && !"encrypt".equals(lastTag)) {
                         if ("deep_protect_pwd".equals(lastTag)) {
@@ -70,10 +70,9 @@ public class SafeXMLParser {
                         } else if ("pp_ephemaral_protect".equals(lastTag)) {
                             if (this.mCanMoveAppLockData) {
                                 needRestoreAppLock = true;
-                                String item2 = parser.nextText();
-                                boolean isOn = Boolean.parseBoolean(item2);
-                                Context context = this.mContext;
-                                AppProtectDataManager.setLockMode(context, isOn);
+                                String item = parser.nextText();
+                                boolean isOn = Boolean.parseBoolean(item);
+                                AppProtectDataManager.setLockMode(this.mContext, isOn);
                             }
                         } else if ("app".equals(lastTag)) {
                             if (this.mCanMoveAppLockData || this.mCanMoveAppHideData) {
@@ -83,8 +82,8 @@ public class SafeXMLParser {
                             parserAppInfoFromNewVersion(parser);
                         } else if ("app_lock_hide_notification".equals(lastTag) && this.mCanMoveAppLockData) {
                             needRestoreAppLock = true;
-                            String item3 = parser.nextText();
-                            Settings.System.putIntForUser(this.mContext.getContentResolver(), "app_locker_switch", Integer.parseInt(item3), UserHandle.USER_CURRENT);
+                            String item = parser.nextText();
+                            Settings.System.putIntForUser(this.mContext.getContentResolver(), "app_locker_switch", Integer.parseInt(item), UserHandle.USER_CURRENT);
                         }
                     }
                 }
@@ -135,12 +134,12 @@ public class SafeXMLParser {
     private void parserAppInfoFromNewVersion(XmlPullParser parser) throws XmlPullParserException, IOException {
         String type = parser.getAttributeValue(null, "type");
         String value = parser.getAttributeValue(null, "value");
-        String lable = parser.nextText();
-        if (type != null && value != null && lable != null) {
+        String packageName = parser.nextText();
+        if (type != null && value != null && packageName != null) {
             int versionValue = Integer.parseInt(value);
             if ("type_encrypt".equals(type)) {
                 if (this.mCanMoveAppLockData) {
-                    AppProtectDataManager.addEncryptedApp(lable);
+                    AppProtectDataManager.addEncryptedApp(packageName);
                 }
             } else if ("type_hide".equals(type) && this.mCanMoveAppHideData) {
                 List<String> uninstallableHideApps = AppProtectManager.getUninstallableHideApps();
@@ -150,14 +149,14 @@ public class SafeXMLParser {
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (lable.contains(it.next())) {
+                        } else if (packageName.contains(it.next())) {
                             isUninstallableHidedApp = true;
                             break;
                         }
                     }
                 }
                 if (!isUninstallableHidedApp) {
-                    AppProtectDataManager.hideApp(lable, versionValue);
+                    AppProtectDataManager.hideApp(packageName, versionValue);
                 }
             }
         }

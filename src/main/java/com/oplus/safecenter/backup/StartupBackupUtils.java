@@ -55,7 +55,7 @@ public class StartupBackupUtils {
     private static final String BACKUP_ASSOCIATE_START_ALLOW = "backup_associate_start_allow";
     private static final String BACKUP_ASSOCIATE_START_DENY = "backup_associate_start_deny";
     private static final String BACKUP_ASSOCIATE_START_USER_FIXED = "backup_associate_start_user_fixed";
-    public static final String ACTION_RESTROE_BROADCAST = "oplus.intent.action.UPDATERESTOREFILE";
+    public static final String ACTION_RESTORE_BROADCAST = "oplus.intent.action.UPDATERESTOREFILE";
     private static volatile StartupBackupUtils sStartupBackupUtils;
     private static final String TAG = "StartupBackupUtils";
     private Context mContext;
