@@ -198,9 +198,9 @@ public class FamilyGuardCallHandler {
                     // Each GuardInfo is rebuilt through its CREATOR. One guard_info row is
                     // inserted per entry, with the admin flag stored as 1 or 0.
                     extras.setClassLoader(GuardInfo.class.getClassLoader());
-                    ArrayList<GuardInfo> appInfoList = extras.getParcelableArrayList(METHOD_PARAMS_VALUE);
-                    if (appInfoList != null && !appInfoList.isEmpty()) {
-                        for (GuardInfo guardInfo : appInfoList) {
+                    ArrayList<GuardInfo> guardInfoList = extras.getParcelableArrayList(METHOD_PARAMS_VALUE);
+                    if (guardInfoList != null && !guardInfoList.isEmpty()) {
+                        for (GuardInfo guardInfo : guardInfoList) {
                             values.put("guard_id", guardInfo.getObserverUserId());
                             values.put("guard_avatar", guardInfo.getObserverAvatar());
                             values.put("guard_name", guardInfo.getObserverName());

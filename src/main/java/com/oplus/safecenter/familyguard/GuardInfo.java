@@ -99,7 +99,7 @@ public class GuardInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(observerUserId);
         // Written as 1 for admin and 0 otherwise. The reader treats any nonzero byte as true.
         parcel.writeByte((byte) (isAdmin ? 1 : 0));
