@@ -53,21 +53,21 @@ public class AppProtectDataManager {
     /**
      * Always targets the current user; user 999 has no separate switch here.
      */
-    public static void setAccessControlEnabled2(String type, boolean enable) {
+    public static void setAccessControlEnabled(String type, boolean enable) {
         NewAppEncryptLog.logDebug("AppProtectDataManager",
                 "setAccessControlEnabled: type: " + type + ",enable: " + enable);
         OPlusAccessControlManager.getInstance().setAccessControlEnabled(type, enable, currentUser);
     }
 
     public static void setHideEnabled(boolean enable) {
-        setAccessControlEnabled2("type_hide", enable);
+        setAccessControlEnabled("type_hide", enable);
     }
 
     /**
      * Keeps the app-lock-disabled preference the inverse of the encrypt switch.
      */
     public static void setEncryptEnabled(Context context, boolean enable) {
-        setAccessControlEnabled2("type_encrypt", enable);
+        setAccessControlEnabled("type_encrypt", enable);
         SpUtils.setAppLockDisabled(context, !enable);
     }
 
@@ -94,8 +94,8 @@ public class AppProtectDataManager {
      * bit 2 is added where it is absent.
      */
     public static void applyHideIgnoreSettings(Context context, boolean enable) {
-        Map<String, Integer> map1 = new HashMap<>();
-        Map<String, Integer> map2 = new HashMap<>();
+        Map<String, Integer> currentUserInfos = new HashMap<>();
+        Map<String, Integer> cloneUserInfos = new HashMap<>();
         for (Map.Entry<String, Integer> entry : getAppInfos(context, "type_hide_ignore_enable").entrySet()) {
             String pkg = entry.getKey();
             int value = entry.getValue();
@@ -111,13 +111,13 @@ public class AppProtectDataManager {
             // Clone entries go to user 999 and all others to the current user, both with the
             // suffix stripped.
             if (MultiAppUtils.isCloneUserPackage(pkg)) {
-                map2.put(MultiAppUtils.stripSuffix(pkg), Integer.valueOf(newValue));
+                cloneUserInfos.put(MultiAppUtils.stripSuffix(pkg), newValue);
             } else {
-                map1.put(MultiAppUtils.stripSuffix(pkg), Integer.valueOf(newValue));
+                currentUserInfos.put(MultiAppUtils.stripSuffix(pkg), newValue);
             }
         }
-        setAccessControlInfo("type_hide", map1, currentUser);
-        setAccessControlInfo("type_hide", map2, 999);
+        setAccessControlInfo("type_hide", currentUserInfos, currentUser);
+        setAccessControlInfo("type_hide", cloneUserInfos, 999);
     }
 
 
@@ -244,14 +244,12 @@ public class AppProtectDataManager {
         } else if ("type_hide".equals(type)) {
             ignoreType = "type_hide_ignore_enable";
         }
-        OPlusAccessControlManager instance = OPlusAccessControlManager.getInstance();
-        int currentUser = AppProtectDataManager.currentUser;
-        Map<String, Integer> map = instance.getAccessControlAppsInfo(ignoreType, currentUser);
-        Map<String, Integer> map2 = OPlusAccessControlManager.getInstance().getAccessControlAppsInfo(ignoreType, 999);
-        resetInfoValues(map, type);
-        resetInfoValues(map2, type);
-        pushAppInfo(type, map, currentUser);
-        pushAppInfo(type, map2, 999);
+        Map<String, Integer> currentUserInfos = OPlusAccessControlManager.getInstance().getAccessControlAppsInfo(ignoreType, currentUser);
+        Map<String, Integer> cloneUserInfos = OPlusAccessControlManager.getInstance().getAccessControlAppsInfo(ignoreType, 999);
+        resetInfoValues(currentUserInfos, type);
+        resetInfoValues(cloneUserInfos, type);
+        pushAppInfo(type, currentUserInfos, currentUser);
+        pushAppInfo(type, cloneUserInfos, 999);
     }
 
     /**
@@ -303,10 +301,8 @@ public class AppProtectDataManager {
      */
     public static Map<String, Integer> getAppInfos(Context context, String type) {
         Map<String, Integer> arrayMap = new ArrayMap<>();
-        Map<String, Integer> appInfosForUser = getAppInfosForUser(context, type, currentUser);
-        Map<String, Integer> appInfosForUser2 = getAppInfosForUser(context, type, 999);
-        arrayMap.putAll(appInfosForUser);
-        arrayMap.putAll(appInfosForUser2);
+        arrayMap.putAll(getAppInfosForUser(context, type, currentUser));
+        arrayMap.putAll(getAppInfosForUser(context, type, 999));
         return arrayMap;
     }
 
@@ -326,12 +322,10 @@ public class AppProtectDataManager {
                 // can tell the users apart.
                 String userPkg = MultiAppUtils.appendSuffix(key, userId);
                 if (DeviceUtils.isPackageAvailable(context, key)) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(PackageUtils.maskMiddle(key));
-                    sb2.append("_");
-                    sb2.append(value);
-                    sb2.append(";");
-                    sb.append(sb2.toString());
+                    sb.append(PackageUtils.maskMiddle(key));
+                    sb.append("_");
+                    sb.append(value);
+                    sb.append(";");
                     arrayMap.put(userPkg, value);
                 } else {
                     // Unavailable packages are also removed from the service, not only left out of
@@ -377,9 +371,9 @@ public class AppProtectDataManager {
      * getAppInfos never returns null, so only emptiness decides the result.
      */
     public static boolean hasIgnoredApps(Context context) {
-        Map<String, Integer> appInfos = getAppInfos(context, "type_encrypt_ignore_enable");
-        Map<String, Integer> appInfos2 = getAppInfos(context, "type_hide_ignore_enable");
-        if ((appInfos == null || appInfos.isEmpty()) && (appInfos2 == null || appInfos2.isEmpty())) {
+        Map<String, Integer> encryptedAppInfos = getAppInfos(context, "type_encrypt_ignore_enable");
+        Map<String, Integer> hiddenAppInfos = getAppInfos(context, "type_hide_ignore_enable");
+        if ((encryptedAppInfos == null || encryptedAppInfos.isEmpty()) && (hiddenAppInfos == null || hiddenAppInfos.isEmpty())) {
             return false;
         }
         return true;
@@ -461,10 +455,10 @@ public class AppProtectDataManager {
             // installed.
             if (userId == 999) {
                 if (!AppProtectManager.isMultiApp(key)) {
-                    accessControlAppsInfo.put(key, Integer.valueOf(resetValue));
+                    accessControlAppsInfo.put(key, resetValue);
                 }
             } else if (!DeviceUtils.isPackageAvailable(context, key)) {
-                accessControlAppsInfo.put(key, Integer.valueOf(resetValue));
+                accessControlAppsInfo.put(key, resetValue);
             }
         }
         OPlusAccessControlManager.getInstance().setAccessControlAppsInfo(type, accessControlAppsInfo, userId);
