@@ -47,8 +47,8 @@ public class SafeDataUpdateHelper {
      * new [b, c] gives add [c], delete [a]. Both output lists are only appended to, never cleared.
      */
     private static void buildDiffUpdateData(ArrayList<String> currentData, ArrayList<String> newData, ArrayList<String> addList, ArrayList<String> deleteList) {
-        boolean isCurrentRUSDataEmpty = (currentData == null || currentData.isEmpty()) ? true : false;
-        boolean isNewRUSDataEmpty = (newData == null || newData.isEmpty()) ? true : false;
+        boolean isCurrentRUSDataEmpty = currentData == null || currentData.isEmpty();
+        boolean isNewRUSDataEmpty = newData == null || newData.isEmpty();
         NewAppEncryptLog.logDebug(TAG, "buildDiffUpdateData  isCurrentRUSDataEmpty=" + isCurrentRUSDataEmpty + " isNewRUSDataEmpty=" + isNewRUSDataEmpty);
         // Both sides empty leaves the output lists untouched, so callers see no change to apply.
         if (isCurrentRUSDataEmpty && isNewRUSDataEmpty) {
@@ -67,11 +67,11 @@ public class SafeDataUpdateHelper {
                 }
             }
 
-            Iterator<String> iterator2 = currentData.iterator();
-            while (iterator2.hasNext()) {
-                String item2 = iterator2.next();
-                if (!newData.contains(item2)) {
-                    deleteList.add(item2);
+            Iterator<String> currentIterator = currentData.iterator();
+            while (currentIterator.hasNext()) {
+                String item = currentIterator.next();
+                if (!newData.contains(item)) {
+                    deleteList.add(item);
                 }
             }
         }
@@ -88,14 +88,14 @@ public class SafeDataUpdateHelper {
             String[] projection = {"version", "xml"};
             cursor = context.getContentResolver().query(updateListUri, projection, "filtername=\"" + updateFileName + "\"", null, null);
             if (cursor != null && cursor.getCount() > 0) {
-                int versionCode = cursor.getColumnIndex("version");
-                int xml = cursor.getColumnIndex("xml");
+                int versionIndex = cursor.getColumnIndex("version");
+                int xmlIndex = cursor.getColumnIndex("xml");
                 cursor.moveToNext();
                 // This check also records the new version, before the XML has been parsed. A
                 // payload that later fails to parse is therefore not offered again under the same
                 // version.
-                if (isRusVersionUpdated(context, cursor.getInt(versionCode))) {
-                    xmlString = cursor.getString(xml);
+                if (isRusVersionUpdated(context, cursor.getInt(versionIndex))) {
+                    xmlString = cursor.getString(xmlIndex);
                 }
             }
         } catch (Exception e) {
@@ -194,8 +194,8 @@ public class SafeDataUpdateHelper {
      * written.
      */
     private static void saveValueToXml(Map<Integer, List<String>> appProtectMap, String dirPath, String xmlName, int xmlVersion) {
-        int v_tag = -1;
-        String tagname_v;
+        int localVersion = -1;
+        String tagName;
         FileInputStream is = null;
         InputStreamReader reader = null;
         FileOutputStream outputStream = null;
@@ -217,10 +217,10 @@ public class SafeDataUpdateHelper {
                     finish = false;
                     type = xp.next();
                     if (type == XmlPullParser.START_TAG) {
-                        tagname_v = xp.getName();
-                        if (tagname_v.equalsIgnoreCase("version")) {
+                        tagName = xp.getName();
+                        if (tagName.equalsIgnoreCase("version")) {
                             try {
-                                v_tag = Integer.parseInt(xp.nextText());
+                                localVersion = Integer.parseInt(xp.nextText());
                             } catch (NumberFormatException ex) {
                                 NewAppEncryptLog.logDebug(TAG, "saveValueToXml: getLocalVersion error: " + ex.getMessage());
                             }
@@ -234,8 +234,8 @@ public class SafeDataUpdateHelper {
                 } while (XmlPullParser.END_DOCUMENT != type);
                 // Equal versions also skip the write, so reapplying the same update leaves the
                 // file as is.
-                if (xmlVersion <= v_tag) {
-                    NewAppEncryptLog.logDebug(TAG, "xmlVersion: " + xmlVersion + ",localVersion: " + v_tag);
+                if (xmlVersion <= localVersion) {
+                    NewAppEncryptLog.logDebug(TAG, "xmlVersion: " + xmlVersion + ",localVersion: " + localVersion);
                     return;
                 }
             }
@@ -258,14 +258,14 @@ public class SafeDataUpdateHelper {
             if (!appProtectMap.isEmpty()) {
                 for (Map.Entry<Integer, List<String>> entry : appProtectMap.entrySet()) {
                     int key;
-                    String tagname_a;
+                    String appProtectName;
                     List<String> value;
                     key = entry.getKey();
                     value = entry.getValue();
-                    tagname_a = getAppProtectName(key);
+                    appProtectName = getAppProtectName(key);
                     xs.startTag(null, "app_protect");
                     xs.attribute(null, "type", "" + key);
-                    xs.attribute(null, "name", tagname_a);
+                    xs.attribute(null, "name", appProtectName);
                     for (String item : value) {
                         xs.startTag(null, "item");
                         xs.attribute(null, "name", item);
@@ -301,7 +301,6 @@ public class SafeDataUpdateHelper {
      * charset. An empty list leaves an empty file.
      */
     private static void saveXmlValue(List<String> datList, String encryptType) {
-        String name_activity = null;
         File xmlFile = null;
         FileOutputStream outputStream = null;
 
@@ -313,9 +312,7 @@ public class SafeDataUpdateHelper {
 
             outputStream = new FileOutputStream(xmlFile);
             for (String string : datList) {
-                name_activity = string;
-                name_activity = name_activity + "\n";
-                outputStream.write(name_activity.getBytes());
+                outputStream.write((string + "\n").getBytes());
             }
         } catch (Exception e) {
             NewAppEncryptLog.logErrorWithTag(TAG, "saveXmlValue: " + e.getMessage());
