@@ -139,10 +139,10 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
             }
             // An app update sends REMOVED and then ADDED, both with REPLACING set. Skipping both
             // keeps the row and its switch as they are.
-            if (IntentUtils.getBooleanExtra(intent, "android.intent.extra.REPLACING", false)) {
+            if (IntentUtils.getBooleanExtra(intent, Intent.EXTRA_REPLACING, false)) {
                 return;
             }
-            if (action.equals("android.intent.action.PACKAGE_REMOVED")) {
+            if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
                 // Rows are removed only when no load is running, because the loader thread clears
                 // and refills appItems.
                 if (isLoaded) {
@@ -168,7 +168,7 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
                         }
                     }
                 }
-            } else if (action.equals("android.intent.action.PACKAGE_ADDED")) {
+            } else if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
                 // A package that is already listed is ignored, for example when both the platform
                 // and the oplus ADDED actions arrive. Like removals, adds wait for no load to run.
                 if (!isLoaded || containsPackage(encodedSchemeSpecificPart)) {
@@ -382,8 +382,8 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
      */
     private void registerPackageReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.PACKAGE_ADDED");
-        filter.addAction("android.intent.action.PACKAGE_REMOVED");
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         filter.addAction("oplus.intent.action.PACKAGE_REMOVED");
         filter.addAction("oplus.intent.action.PACKAGE_ADDED");
         filter.addDataScheme("package");
@@ -754,9 +754,9 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // The switch preference passes a Boolean. hasChanged makes onDestroy report statistics.
-        boolean isEnabled = ((Boolean) obj).booleanValue();
+        boolean isEnabled = (Boolean) newValue;
         hasChanged = true;
         return onAppProtectChanged(preference, isEnabled);
     }
@@ -794,8 +794,8 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String str) {
-        super.onCreatePreferences(bundle, str);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        super.onCreatePreferences(savedInstanceState, rootKey);
         addPreferencesFromResource(R.xml.privacy_app_protect_app_list);
         usageTipCategory = (COUIPreferenceCategory) findPreference("key_usage_tip");
         appListCategory = (COUIPreferenceCategory) findPreference("key_app_list");
@@ -841,8 +841,8 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
                             }
                             // If the view is not found, locationBuffer still holds the previous
                             // reading.
-                            int rtop = locationBuffer[1];
-                            if(rtop <= headerHeight) {
+                            int headerTop = locationBuffer[1];
+                            if(headerTop <= headerHeight) {
                                 doubleButtonVisible = true;
                             }
                         } else {
@@ -1015,12 +1015,12 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
      */
     public static class ProtectListHandler extends Handler {
 
-        private WeakReference<AppProtectListFragment> activityRef;
+        private WeakReference<AppProtectListFragment> fragmentRef;
         private AppProtectListFragment fragment;
 
-        public ProtectListHandler(AppProtectListFragment activity) {
-            activityRef = new WeakReference<>(activity);
-            fragment = activityRef.get();
+        public ProtectListHandler(AppProtectListFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+            this.fragment = fragmentRef.get();
         }
 
         @Override
