@@ -131,9 +131,9 @@ public class AppHidePwdFragment extends BaseResizeFragment implements TextWatche
             int resizeMargin = getResources().getDimensionPixelOffset(R.dimen.dp_160);
             int normalMargin = getResources().getDimensionPixelOffset(R.dimen.dp_48);
             View container = contentView.findViewById(R.id.content_container);
-            int o = getResources().getConfiguration().orientation;
+            int orientation = getResources().getConfiguration().orientation;
             ViewGroup.LayoutParams lp = container.getLayoutParams();
-            int margin = o == Configuration.ORIENTATION_PORTRAIT ? resizeMargin : normalMargin;
+            int margin = orientation == Configuration.ORIENTATION_PORTRAIT ? resizeMargin : normalMargin;
             if (lp instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams ly = (RelativeLayout.LayoutParams) lp;
                 ly.setMargins(ly.leftMargin, margin, ly.rightMargin, ly.bottomMargin);
@@ -199,18 +199,18 @@ public class AppHidePwdFragment extends BaseResizeFragment implements TextWatche
                 if (null != nextMenuItem) {
                     nextMenuItem.setEnabled(validPassword);
                 }
-                String s = input;
+                String quoted = input;
                 // For 19 characters, Next is enabled if the first 18 form a valid password, and
                 // the hint quotes those 18.
                 if (input.length() > 18) {
-                    s = input.substring(0, 18);
-                    if (AppProtectManager.isPasswordFormat(s)) {
+                    quoted = input.substring(0, 18);
+                    if (AppProtectManager.isPasswordFormat(quoted)) {
                         if (null != nextMenuItem) {
                             nextMenuItem.setEnabled(true);
                         }
                     }
                 }
-                String hint = getString(R.string.privacy_deep_protect_input_passwd_tip, s);
+                String hint = getString(R.string.privacy_deep_protect_input_passwd_tip, quoted);
                 if (validPassword) {
                     showTip(hint, true);
                 } else {
