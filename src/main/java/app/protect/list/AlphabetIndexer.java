@@ -47,7 +47,7 @@ public class AlphabetIndexer {
                continue;
             }
             char indexChar = item.getIndexChar();
-            if (indexChar == 48) {
+            if (indexChar == '0') {
                // '0' means no index char yet: take the first char of the item's section label
                int sectionIndex = AlphabeticSectionIndex.getInstance().getSectionIndex(item.getText());
                String labeledSection = AlphabeticSectionIndex.getInstance().getSectionLabelOrDefault(sectionIndex, item.getText());

@@ -111,7 +111,7 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
 
         // The top padding reserves room for the header above the first preference.
         this.applyHeaderPadding(recyclerView);
-        COUIDarkModeUtil.setForceDarkAllow((View)recyclerView, false);
+        COUIDarkModeUtil.setForceDarkAllow(recyclerView, false);
         return recyclerView;
     }
 
