@@ -31,8 +31,8 @@ import com.oplus.safecenter.privacy.view.widget.BottomSeChipPreference;
 abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragment {
     private ViewGroup loadingContainer;
     private long loadingStartTime;
-    private static final Long MIN_SHOW_MILLIS = 200L;
-    private static final Long CHECK_DELAY_MILLIS = 50L;
+    private static final long MIN_SHOW_MILLIS = 200L;
+    private static final long CHECK_DELAY_MILLIS = 50L;
     private LottieAnimationView loadingAnimation;
     protected ViewGroup contentContainer;
     private Handler handler = new Handler();
@@ -54,7 +54,7 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
      */
     private void showEmptyResultView(ViewGroup parent) {
         View emptyView = LayoutInflater.from(this.context).inflate(R.layout.no_search_result, parent, false);
-        this.loadingAnimation = (LottieAnimationView)emptyView.findViewById(R.id.img);
+        this.loadingAnimation = emptyView.findViewById(R.id.img);
         this.loadingAnimation.setCacheComposition(false);
         this.loadingAnimation.setVisibility(View.VISIBLE);
         this.loadingAnimation.setAnimation(R.raw.search_results);
@@ -125,7 +125,7 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, parent, savedInstanceState);
-        this.toolbar = (COUIToolbar)view.findViewById(R.id.toolbar);
+        this.toolbar = view.findViewById(R.id.toolbar);
         this.dividerLine = view.findViewById(R.id.divider_line);
         boolean isImmersive = false;
         if (getContext() != null) {
@@ -152,11 +152,11 @@ abstract public class BaseLoadingPreferenceFragment extends COUIPreferenceFragme
             this.onToolbarConfigured(this.toolbar);
             ViewCompat.setNestedScrollingEnabled(this.getListView(), true);
             this.toolbar.setTitle(this.getTitle());
-            this.appBarLayout = (AppBarLayout)view.findViewById(R.id.appbar_layout);
+            this.appBarLayout = view.findViewById(R.id.appbar_layout);
             AppBarInsetUtils.setupAppBar(this.context, this.appBarLayout);
             view.findViewById(android.R.id.list_container);
             this.contentContainer = view.findViewById(R.id.content_container);
-            this.loadingContainer = (ViewGroup)view.findViewById(R.id.loading_container);
+            this.loadingContainer = view.findViewById(R.id.loading_container);
             // The screen starts in the loading state. Until showLoading's delayed step runs,
             // loadingStartTime is 0.
             this.contentContainer.setVisibility(View.GONE);
