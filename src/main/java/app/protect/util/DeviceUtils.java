@@ -20,6 +20,7 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Surface;
+import android.view.View;
 import android.view.IWindowManager;
 import android.view.WindowManagerGlobal;
 
@@ -68,11 +69,11 @@ public class DeviceUtils {
             // vibrates.
             LinearmotorVibrator linearmotorVibrator = (LinearmotorVibrator) context.getSystemService("linearmotor");
             if (linearmotorVibrator != null) {
-                WaveformEffect whave = new WaveformEffect.Builder()
+                WaveformEffect waveformEffect = new WaveformEffect.Builder()
                         .setEffectType(3)
                         .setEffectLoop(false)
                         .build();
-                linearmotorVibrator.vibrate(whave);
+                linearmotorVibrator.vibrate(waveformEffect);
             } else {
                 if (vibrator == null) {
                     vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -169,8 +170,7 @@ public class DeviceUtils {
     }
 
     public static boolean isRtlLayout() {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             return true;
         }
         return false;
