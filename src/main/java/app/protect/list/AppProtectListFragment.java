@@ -797,10 +797,10 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         super.onCreatePreferences(savedInstanceState, rootKey);
         addPreferencesFromResource(R.xml.privacy_app_protect_app_list);
-        usageTipCategory = (COUIPreferenceCategory) findPreference("key_usage_tip");
-        appListCategory = (COUIPreferenceCategory) findPreference("key_app_list");
-        tableButtonCategory = (COUIPreferenceCategory) findPreference("key_table_button");
-        preferenceScreen = (PreferenceScreen) findPreference("parent_screen");
+        usageTipCategory = findPreference("key_usage_tip");
+        appListCategory = findPreference("key_app_list");
+        tableButtonCategory = findPreference("key_table_button");
+        preferenceScreen = findPreference("parent_screen");
 
         footerPreference = new COUIPagerFooterPreference(context, null);
         footerPreference.setSelectable(false);

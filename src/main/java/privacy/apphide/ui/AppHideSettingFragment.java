@@ -81,9 +81,9 @@ public class AppHideSettingFragment extends BaseLoadingPreferenceFragment {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.privacy_app_hide_setting);
-        passwordModifyPref = (COUIJumpPreference) findPreference(
+        passwordModifyPref = findPreference(
                 "app_protect_modify_privacy_password");
-        changeAccessNumberPref = (COUIPreference) findPreference("change_access_number");
+        changeAccessNumberPref = findPreference("change_access_number");
         hideAllNotificationPref = findPreference("key_hide_all_notification");
         hideAllNotificationPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
