@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -26,7 +25,7 @@ import app.safecenter.utils.PermissionUtils;
 import java.util.ArrayList;
 
 public class SafeProvider extends ContentProvider {
-    private static UriMatcher uriMatcher = new UriMatcher(-1);
+    private static UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     private SafeDatabaseHelper dbHelper = null;
     private ContentResolver resolver = null;
 
@@ -177,8 +176,8 @@ public class SafeProvider extends ContentProvider {
                 return FamilyGuardCallHandler.handleCall(this.dbHelper.getWritableDatabase(), getContext(), method, arg, extras);
             }
             return bundle;
-        } catch (Exception e2) {
-            SafeCenterLog.logErrorTagged("SafeProvider", "error :" + e2);
+        } catch (Exception e) {
+            SafeCenterLog.logErrorTagged("SafeProvider", "error :" + e);
             return bundle;
         }
     }
@@ -190,35 +189,33 @@ public class SafeProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public Uri insert(Uri uri, ContentValues values) {
-        long insert = this.dbHelper.getWritableDatabase().insert(getTableName(uri), null, values);
-        if (insert >= 0) {
-            Uri withAppendedId = ContentUris.withAppendedId(uri, insert);
-            if (withAppendedId != null) {
-                this.resolver.notifyChange(withAppendedId, null);
+        long rowId = this.dbHelper.getWritableDatabase().insert(getTableName(uri), null, values);
+        if (rowId >= 0) {
+            Uri rowUri = ContentUris.withAppendedId(uri, rowId);
+            if (rowUri != null) {
+                this.resolver.notifyChange(rowUri, null);
             }
-            return withAppendedId;
+            return rowUri;
         }
         throw new SQLiteException("Unable to insert " + values + " for " + uri);
     }
 
     @Override // android.content.ContentProvider
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        SafeDatabaseHelper safeDatabaseHelper = this.dbHelper;
-        if (safeDatabaseHelper == null) {
+        if (this.dbHelper == null) {
             SafeCenterLog.logError("create DatabaseHelper is null pointer!");
             return -1;
         }
-        SQLiteDatabase writableDatabase = safeDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         if (writableDatabase == null) {
             SafeCenterLog.logError("create SQLiteDatabase is null pointer!");
             return -1;
         }
-        int update = writableDatabase.update(getTableName(uri), values, selection, selectionArgs);
-        ContentResolver contentResolver = this.resolver;
-        if (contentResolver != null) {
-            contentResolver.notifyChange(uri, null);
+        int count = writableDatabase.update(getTableName(uri), values, selection, selectionArgs);
+        if (this.resolver != null) {
+            this.resolver.notifyChange(uri, null);
         }
-        return update;
+        return count;
     }
 
     @Override // android.content.ContentProvider
@@ -226,11 +223,11 @@ public class SafeProvider extends ContentProvider {
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         String tableName = getTableName(uri);
         try {
-            int delete = writableDatabase.delete(tableName, selection, selectionArgs);
+            int count = writableDatabase.delete(tableName, selection, selectionArgs);
             if (this.resolver != null) {
                 this.resolver.notifyChange(uri, null);
             }
-            return delete;
+            return count;
         } catch (SQLException e) {
             SafeCenterLog.logErrorTagged("SafeProvider", "delete entry error!");
             return 0;
@@ -239,16 +236,15 @@ public class SafeProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
-        SQLiteOpenHelper sQLiteOpenHelper = this.dbHelper;
-        if (sQLiteOpenHelper == null) {
+        if (this.dbHelper == null) {
             return null;
         }
-        SQLiteDatabase writableDatabase = sQLiteOpenHelper.getWritableDatabase();
+        SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         writableDatabase.beginTransaction();
         try {
-            ContentProviderResult[] applyBatch = super.applyBatch(operations);
+            ContentProviderResult[] results = super.applyBatch(operations);
             writableDatabase.setTransactionSuccessful();
-            return applyBatch;
+            return results;
         } finally {
             writableDatabase.endTransaction();
         }
