@@ -55,70 +55,70 @@ public class SafeProvider extends ContentProvider {
 
     private String getTableName(Uri uri) {
         int match = uriMatcher.match(uri);
-        String str;
+        String tableName;
         if (match == 100) {
-            str = "settings";
+            tableName = "settings";
         } else if (match == 295) {
-            str = "virus_whitelist";
+            tableName = "virus_whitelist";
         } else if (match != 501) {
             if (match != 601) {
                 if (match == 701) {
-                    str = "secure_items";
+                    tableName = "secure_items";
                 } else if (match != 602) {
                     switch (match) {
                         case 907:
-                            str = "wellbeing_user_modification";
+                            tableName = "wellbeing_user_modification";
                             break;
                         case 906:
-                            str = "game_round_supports";
+                            tableName = "game_round_supports";
                             break;
                         case 905:
-                            str = "limit_use_app";
+                            tableName = "limit_use_app";
                             break;
                         case 904:
-                            str = "guard_info";
+                            tableName = "guard_info";
                             break;
                         default:
                             switch (match) {
                                 case 200:
-                                    str = "pp_privacy_protect";
+                                    tableName = "pp_privacy_protect";
                                     break;
                                 case 201:
-                                    str = "pp_float_window";
+                                    tableName = "pp_float_window";
                                     break;
                                 case 202:
-                                    str = "pp_permission";
+                                    tableName = "pp_permission";
                                     break;
                                 case 203:
-                                    str = "pp_auto_start";
+                                    tableName = "pp_auto_start";
                                     break;
                                 default:
                                     switch (match) {
                                         case 402:
-                                            str = "ssm_status_track";
+                                            tableName = "ssm_status_track";
                                             break;
                                         case 403:
-                                            str = "vd_virus";
+                                            tableName = "vd_virus";
                                             break;
                                         case 404:
-                                            str = "packageinstaller_whitelist";
+                                            tableName = "packageinstaller_whitelist";
                                             break;
                                         case 204:
-                                            str = "pp_suggest_permission";
+                                            tableName = "pp_suggest_permission";
                                             break;
                                         default:
                                             switch (match) {
                                                 case 900:
-                                                    str = "family_guard_settings";
+                                                    tableName = "family_guard_settings";
                                                     break;
                                                 case 901:
-                                                    str = "app_usage";
+                                                    tableName = "app_usage";
                                                     break;
                                                 case 902:
-                                                    str = "map_fence";
+                                                    tableName = "map_fence";
                                                     break;
                                                 case 903:
-                                                    str = "app_delay";
+                                                    tableName = "app_delay";
                                                     break;
                                                 default:
                                                     throw new IllegalArgumentException("Error Uri: " + uri);
@@ -127,15 +127,15 @@ public class SafeProvider extends ContentProvider {
                             }
                     }
                 } else {
-                    str = "cm_clear_wihtlist";
+                    tableName = "cm_clear_wihtlist";
                 }
             } else {
-                str = "opt_auto_start_whitelist";
+                tableName = "opt_auto_start_whitelist";
             }
         } else {
-            str = "children_mode";
+            tableName = "children_mode";
         }
-        return str;
+        return tableName;
     }
 
     @Override // android.content.ContentProvider
