@@ -130,11 +130,11 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
             if (data == null) {
                 return;
             }
-            String encodedSchemeSpecificPart = data.getEncodedSchemeSpecificPart();
-            if (encodedSchemeSpecificPart == null) {
+            String packageName = data.getEncodedSchemeSpecificPart();
+            if (packageName == null) {
                 return;
             }
-            if (isIgnoredPackage(encodedSchemeSpecificPart)) {
+            if (isIgnoredPackage(packageName)) {
                 return;
             }
             // An app update sends REMOVED and then ADDED, both with REPLACING set. Skipping both
@@ -153,7 +153,7 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
                             break;
                         }
                         AppProtectManager.AppItem appItem = it.next();
-                        if (appItem.packageName.equals(encodedSchemeSpecificPart)) {
+                        if (appItem.packageName.equals(packageName)) {
                             it.remove();
                             foundItem = appItem;
                             break;
@@ -171,18 +171,18 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
             } else if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
                 // A package that is already listed is ignored, for example when both the platform
                 // and the oplus ADDED actions arrive. Like removals, adds wait for no load to run.
-                if (!isLoaded || containsPackage(encodedSchemeSpecificPart)) {
+                if (!isLoaded || containsPackage(packageName)) {
                     return;
                 }
                 AppProtectManager.AppItem newAppItem = new AppProtectManager.AppItem();
-                newAppItem.packageName = encodedSchemeSpecificPart;
+                newAppItem.packageName = packageName;
                 try {
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(encodedSchemeSpecificPart, 0);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
                     if (applicationInfo != null) {
                         newAppItem.setAppName(applicationInfo.loadLabel(packageManager).toString());
                         Drawable loadIcon = applicationInfo.loadIcon(packageManager);
                         newAppItem.icon = DrawableUtils.createIconDrawable(context, loadIcon);
-                        newAppItem.enabled = protectedPackages.keySet().contains(encodedSchemeSpecificPart);
+                        newAppItem.enabled = protectedPackages.keySet().contains(packageName);
                         appItems.add(newAppItem);
                         // Pinyin order is restored before refreshPreferences rebuilds the
                         // AlphabetIndexer from this list.
