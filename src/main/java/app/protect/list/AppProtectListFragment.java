@@ -130,19 +130,19 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
             if (data == null) {
                 return;
             }
-            String encodedSchemeSpecificPart = data.getEncodedSchemeSpecificPart();
-            if (encodedSchemeSpecificPart == null) {
+            String packageName = data.getEncodedSchemeSpecificPart();
+            if (packageName == null) {
                 return;
             }
-            if (isIgnoredPackage(encodedSchemeSpecificPart)) {
+            if (isIgnoredPackage(packageName)) {
                 return;
             }
             // An app update sends REMOVED and then ADDED, both with REPLACING set. Skipping both
             // keeps the row and its switch as they are.
-            if (IntentUtils.getBooleanExtra(intent, "android.intent.extra.REPLACING", false)) {
+            if (IntentUtils.getBooleanExtra(intent, Intent.EXTRA_REPLACING, false)) {
                 return;
             }
-            if (action.equals("android.intent.action.PACKAGE_REMOVED")) {
+            if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
                 // Rows are removed only when no load is running, because the loader thread clears
                 // and refills appItems.
                 if (isLoaded) {
@@ -153,7 +153,7 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
                             break;
                         }
                         AppProtectManager.AppItem appItem = it.next();
-                        if (appItem.packageName.equals(encodedSchemeSpecificPart)) {
+                        if (appItem.packageName.equals(packageName)) {
                             it.remove();
                             foundItem = appItem;
                             break;
@@ -168,21 +168,21 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
                         }
                     }
                 }
-            } else if (action.equals("android.intent.action.PACKAGE_ADDED")) {
+            } else if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
                 // A package that is already listed is ignored, for example when both the platform
                 // and the oplus ADDED actions arrive. Like removals, adds wait for no load to run.
-                if (!isLoaded || containsPackage(encodedSchemeSpecificPart)) {
+                if (!isLoaded || containsPackage(packageName)) {
                     return;
                 }
                 AppProtectManager.AppItem newAppItem = new AppProtectManager.AppItem();
-                newAppItem.packageName = encodedSchemeSpecificPart;
+                newAppItem.packageName = packageName;
                 try {
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(encodedSchemeSpecificPart, 0);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
                     if (applicationInfo != null) {
                         newAppItem.setAppName(applicationInfo.loadLabel(packageManager).toString());
                         Drawable loadIcon = applicationInfo.loadIcon(packageManager);
                         newAppItem.icon = DrawableUtils.createIconDrawable(context, loadIcon);
-                        newAppItem.enabled = protectedPackages.keySet().contains(encodedSchemeSpecificPart);
+                        newAppItem.enabled = protectedPackages.keySet().contains(packageName);
                         appItems.add(newAppItem);
                         // Pinyin order is restored before refreshPreferences rebuilds the
                         // AlphabetIndexer from this list.
@@ -382,8 +382,8 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
      */
     private void registerPackageReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.PACKAGE_ADDED");
-        filter.addAction("android.intent.action.PACKAGE_REMOVED");
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         filter.addAction("oplus.intent.action.PACKAGE_REMOVED");
         filter.addAction("oplus.intent.action.PACKAGE_ADDED");
         filter.addDataScheme("package");
@@ -754,9 +754,9 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // The switch preference passes a Boolean. hasChanged makes onDestroy report statistics.
-        boolean isEnabled = ((Boolean) obj).booleanValue();
+        boolean isEnabled = (Boolean) newValue;
         hasChanged = true;
         return onAppProtectChanged(preference, isEnabled);
     }
@@ -794,13 +794,13 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String str) {
-        super.onCreatePreferences(bundle, str);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        super.onCreatePreferences(savedInstanceState, rootKey);
         addPreferencesFromResource(R.xml.privacy_app_protect_app_list);
-        usageTipCategory = (COUIPreferenceCategory) findPreference("key_usage_tip");
-        appListCategory = (COUIPreferenceCategory) findPreference("key_app_list");
-        tableButtonCategory = (COUIPreferenceCategory) findPreference("key_table_button");
-        preferenceScreen = (PreferenceScreen) findPreference("parent_screen");
+        usageTipCategory = findPreference("key_usage_tip");
+        appListCategory = findPreference("key_app_list");
+        tableButtonCategory = findPreference("key_table_button");
+        preferenceScreen = findPreference("parent_screen");
 
         footerPreference = new COUIPagerFooterPreference(context, null);
         footerPreference.setSelectable(false);
@@ -841,8 +841,8 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
                             }
                             // If the view is not found, locationBuffer still holds the previous
                             // reading.
-                            int rtop = locationBuffer[1];
-                            if(rtop <= headerHeight) {
+                            int headerTop = locationBuffer[1];
+                            if(headerTop <= headerHeight) {
                                 doubleButtonVisible = true;
                             }
                         } else {
@@ -1015,12 +1015,12 @@ public abstract class AppProtectListFragment extends BaseLoadingPreferenceFragme
      */
     public static class ProtectListHandler extends Handler {
 
-        private WeakReference<AppProtectListFragment> activityRef;
+        private WeakReference<AppProtectListFragment> fragmentRef;
         private AppProtectListFragment fragment;
 
-        public ProtectListHandler(AppProtectListFragment activity) {
-            activityRef = new WeakReference<>(activity);
-            fragment = activityRef.get();
+        public ProtectListHandler(AppProtectListFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+            this.fragment = fragmentRef.get();
         }
 
         @Override

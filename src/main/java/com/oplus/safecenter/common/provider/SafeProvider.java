@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -26,7 +25,7 @@ import app.safecenter.utils.PermissionUtils;
 import java.util.ArrayList;
 
 public class SafeProvider extends ContentProvider {
-    private static UriMatcher uriMatcher = new UriMatcher(-1);
+    private static UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     private SafeDatabaseHelper dbHelper = null;
     private ContentResolver resolver = null;
 
@@ -56,70 +55,70 @@ public class SafeProvider extends ContentProvider {
 
     private String getTableName(Uri uri) {
         int match = uriMatcher.match(uri);
-        String str;
+        String tableName;
         if (match == 100) {
-            str = "settings";
+            tableName = "settings";
         } else if (match == 295) {
-            str = "virus_whitelist";
+            tableName = "virus_whitelist";
         } else if (match != 501) {
             if (match != 601) {
                 if (match == 701) {
-                    str = "secure_items";
+                    tableName = "secure_items";
                 } else if (match != 602) {
                     switch (match) {
                         case 907:
-                            str = "wellbeing_user_modification";
+                            tableName = "wellbeing_user_modification";
                             break;
                         case 906:
-                            str = "game_round_supports";
+                            tableName = "game_round_supports";
                             break;
                         case 905:
-                            str = "limit_use_app";
+                            tableName = "limit_use_app";
                             break;
                         case 904:
-                            str = "guard_info";
+                            tableName = "guard_info";
                             break;
                         default:
                             switch (match) {
                                 case 200:
-                                    str = "pp_privacy_protect";
+                                    tableName = "pp_privacy_protect";
                                     break;
                                 case 201:
-                                    str = "pp_float_window";
+                                    tableName = "pp_float_window";
                                     break;
                                 case 202:
-                                    str = "pp_permission";
+                                    tableName = "pp_permission";
                                     break;
                                 case 203:
-                                    str = "pp_auto_start";
+                                    tableName = "pp_auto_start";
                                     break;
                                 default:
                                     switch (match) {
                                         case 402:
-                                            str = "ssm_status_track";
+                                            tableName = "ssm_status_track";
                                             break;
                                         case 403:
-                                            str = "vd_virus";
+                                            tableName = "vd_virus";
                                             break;
                                         case 404:
-                                            str = "packageinstaller_whitelist";
+                                            tableName = "packageinstaller_whitelist";
                                             break;
                                         case 204:
-                                            str = "pp_suggest_permission";
+                                            tableName = "pp_suggest_permission";
                                             break;
                                         default:
                                             switch (match) {
                                                 case 900:
-                                                    str = "family_guard_settings";
+                                                    tableName = "family_guard_settings";
                                                     break;
                                                 case 901:
-                                                    str = "app_usage";
+                                                    tableName = "app_usage";
                                                     break;
                                                 case 902:
-                                                    str = "map_fence";
+                                                    tableName = "map_fence";
                                                     break;
                                                 case 903:
-                                                    str = "app_delay";
+                                                    tableName = "app_delay";
                                                     break;
                                                 default:
                                                     throw new IllegalArgumentException("Error Uri: " + uri);
@@ -128,15 +127,15 @@ public class SafeProvider extends ContentProvider {
                             }
                     }
                 } else {
-                    str = "cm_clear_wihtlist";
+                    tableName = "cm_clear_wihtlist";
                 }
             } else {
-                str = "opt_auto_start_whitelist";
+                tableName = "opt_auto_start_whitelist";
             }
         } else {
-            str = "children_mode";
+            tableName = "children_mode";
         }
-        return str;
+        return tableName;
     }
 
     @Override // android.content.ContentProvider
@@ -177,8 +176,8 @@ public class SafeProvider extends ContentProvider {
                 return FamilyGuardCallHandler.handleCall(this.dbHelper.getWritableDatabase(), getContext(), method, arg, extras);
             }
             return bundle;
-        } catch (Exception e2) {
-            SafeCenterLog.logErrorTagged("SafeProvider", "error :" + e2);
+        } catch (Exception e) {
+            SafeCenterLog.logErrorTagged("SafeProvider", "error :" + e);
             return bundle;
         }
     }
@@ -190,35 +189,33 @@ public class SafeProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public Uri insert(Uri uri, ContentValues values) {
-        long insert = this.dbHelper.getWritableDatabase().insert(getTableName(uri), null, values);
-        if (insert >= 0) {
-            Uri withAppendedId = ContentUris.withAppendedId(uri, insert);
-            if (withAppendedId != null) {
-                this.resolver.notifyChange(withAppendedId, null);
+        long rowId = this.dbHelper.getWritableDatabase().insert(getTableName(uri), null, values);
+        if (rowId >= 0) {
+            Uri rowUri = ContentUris.withAppendedId(uri, rowId);
+            if (rowUri != null) {
+                this.resolver.notifyChange(rowUri, null);
             }
-            return withAppendedId;
+            return rowUri;
         }
         throw new SQLiteException("Unable to insert " + values + " for " + uri);
     }
 
     @Override // android.content.ContentProvider
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        SafeDatabaseHelper safeDatabaseHelper = this.dbHelper;
-        if (safeDatabaseHelper == null) {
+        if (this.dbHelper == null) {
             SafeCenterLog.logError("create DatabaseHelper is null pointer!");
             return -1;
         }
-        SQLiteDatabase writableDatabase = safeDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         if (writableDatabase == null) {
             SafeCenterLog.logError("create SQLiteDatabase is null pointer!");
             return -1;
         }
-        int update = writableDatabase.update(getTableName(uri), values, selection, selectionArgs);
-        ContentResolver contentResolver = this.resolver;
-        if (contentResolver != null) {
-            contentResolver.notifyChange(uri, null);
+        int count = writableDatabase.update(getTableName(uri), values, selection, selectionArgs);
+        if (this.resolver != null) {
+            this.resolver.notifyChange(uri, null);
         }
-        return update;
+        return count;
     }
 
     @Override // android.content.ContentProvider
@@ -226,11 +223,11 @@ public class SafeProvider extends ContentProvider {
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         String tableName = getTableName(uri);
         try {
-            int delete = writableDatabase.delete(tableName, selection, selectionArgs);
+            int count = writableDatabase.delete(tableName, selection, selectionArgs);
             if (this.resolver != null) {
                 this.resolver.notifyChange(uri, null);
             }
-            return delete;
+            return count;
         } catch (SQLException e) {
             SafeCenterLog.logErrorTagged("SafeProvider", "delete entry error!");
             return 0;
@@ -239,16 +236,15 @@ public class SafeProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
-        SQLiteOpenHelper sQLiteOpenHelper = this.dbHelper;
-        if (sQLiteOpenHelper == null) {
+        if (this.dbHelper == null) {
             return null;
         }
-        SQLiteDatabase writableDatabase = sQLiteOpenHelper.getWritableDatabase();
+        SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         writableDatabase.beginTransaction();
         try {
-            ContentProviderResult[] applyBatch = super.applyBatch(operations);
+            ContentProviderResult[] results = super.applyBatch(operations);
             writableDatabase.setTransactionSuccessful();
-            return applyBatch;
+            return results;
         } finally {
             writableDatabase.endTransaction();
         }
