@@ -13,7 +13,7 @@ import java.util.Collections;
 public class StaticKeyframe<K, A> extends BaseKeyframeAnimation<K, A> {
     private final A staticValue;
 
-    @Override // anim.transform.BaseKeyframeAnimation
+    @Override
     float getEndProgress() {
         return 1.0f;
     }
@@ -22,19 +22,17 @@ public class StaticKeyframe<K, A> extends BaseKeyframeAnimation<K, A> {
         this(valueCallback, null);
     }
 
-    @Override // anim.transform.BaseKeyframeAnimation
+    @Override
     public A getValue() {
-        ValueCallback<A> valueCallback = this.valueCallback;
-        A value = this.staticValue;
-        return valueCallback.evaluate(0.0f, 0.0f, value, value, getProgress(), getProgress(), getProgress());
+        return valueCallback.evaluate(0.0f, 0.0f, staticValue, staticValue, getProgress(), getProgress(), getProgress());
     }
 
-    @Override // anim.transform.BaseKeyframeAnimation
+    @Override
     A getValue(Keyframe<K> keyframe, float keyframeProgress) {
         return getValue();
     }
 
-    @Override // anim.transform.BaseKeyframeAnimation
+    @Override
     public void onValueChanged() {
         // Listeners are notified only while a callback is set.
         if (this.valueCallback != null) {
@@ -42,7 +40,7 @@ public class StaticKeyframe<K, A> extends BaseKeyframeAnimation<K, A> {
         }
     }
 
-    @Override // anim.transform.BaseKeyframeAnimation
+    @Override
     public void setProgress(float progress) {
         // Stores progress directly; there are no keyframes to look up.
         this.progress = progress;
