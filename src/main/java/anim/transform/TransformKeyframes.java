@@ -36,33 +36,20 @@ public class TransformKeyframes {
     private BaseKeyframeAnimation<?, PointF> position;
 
     public TransformKeyframes(TransformAnimatable anim) {
-        float[] values;
-        Matrix matrixX;
-        Matrix matrixY;
-        Matrix matrixZ;
         this.matrix = new Matrix();
         this.anchorPoint = anim.getAnchorPoint() == null ? null : anim.getAnchorPoint().createAnimation();
         this.position = anim.getPosition() == null ? null : anim.getPosition().createAnimation();
-        this.scale = anim.getScaleValue() == null ? null : anim.getScaleValue().createAnimation();
+        this.scale = anim.getScale() == null ? null : anim.getScale().createAnimation();
         this.rotation = anim.getRotation() == null ? null : anim.getRotation().createAnimation();
         // The three helper matrices and the value buffer are allocated only when this animation is
         // created, here or by a skew value callback; getMatrix uses them only when skew is non-null.
         this.skew = anim.getSkew() == null ? null : (FloatKeyframeAnimation) anim.getSkew().createAnimation();
         if (this.skew != null) {
-            matrixX = new Matrix();
-            matrixY = new Matrix();
-            matrixZ = new Matrix();
-            values = new float[9];
-        } else {
-            matrixX = null;
-            matrixY = null;
-            matrixZ = null;
-            values = null;
+            this.skewMatrixX = new Matrix();
+            this.skewMatrixY = new Matrix();
+            this.skewMatrixZ = new Matrix();
+            this.matrixValues = new float[9];
         }
-        this.skewMatrixX = matrixX;
-        this.skewMatrixY = matrixY;
-        this.skewMatrixZ = matrixZ;
-        this.matrixValues = values;
 
         this.skewAngle = anim.getSkewAngle() == null ? null : (FloatKeyframeAnimation) anim.getSkewAngle().createAnimation();
         // When absent, opacity keeps its default null.
@@ -143,36 +130,36 @@ public class TransformKeyframes {
      * position is a SplitPositionKeyframeAnimation. Animations created here are not added to a
      * layer or given listeners.
      */
-    public <T> boolean applyValueCallback(T obj, ValueCallback<T> callback) {
-        if (obj == LottieProperty.TRANSFORM_ANCHOR_POINT) {
+    public <T> boolean applyValueCallback(T property, ValueCallback<T> callback) {
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             if (this.anchorPoint == null) {
                 this.anchorPoint = new StaticKeyframe(callback, new PointF());
             } else {
                 this.anchorPoint.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == LottieProperty.TRANSFORM_POSITION) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
             if (this.position == null) {
                 this.position = new StaticKeyframe(callback, new PointF());
             } else {
                 this.position.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == LottieProperty.TRANSFORM_POSITION_X && (this.position instanceof SplitPositionKeyframeAnimation)) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_X && (this.position instanceof SplitPositionKeyframeAnimation)) {
             ((SplitPositionKeyframeAnimation) this.position).setXValueCallback((ValueCallback) callback);
-        } else if (obj == LottieProperty.TRANSFORM_POSITION_Y && (this.position instanceof SplitPositionKeyframeAnimation)) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_Y && (this.position instanceof SplitPositionKeyframeAnimation)) {
             ((SplitPositionKeyframeAnimation) this.position).setYValueCallback((ValueCallback) callback);
-        } else if (obj == LottieProperty.TRANSFORM_SCALE) {
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
             if (this.scale == null) {
                 this.scale = new StaticKeyframe(callback, new ScaleXY());
             } else {
                 this.scale.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == LottieProperty.TRANSFORM_ROTATION) {
+        } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             if (this.rotation == null) {
                 this.rotation = new StaticKeyframe(callback, 0.0f);
             } else {
                 this.rotation.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == LottieProperty.TRANSFORM_OPACITY) {
+        } else if (property == LottieProperty.TRANSFORM_OPACITY) {
             if (this.opacity == null) {
                 // Integer 100 here against 100f below, matching the Integer and Float value types
                 // of the fields.
@@ -180,19 +167,19 @@ public class TransformKeyframes {
             } else {
                 this.opacity.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == LottieProperty.TRANSFORM_START_OPACITY) {
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
             if (this.startOpacity == null) {
                 this.startOpacity = new StaticKeyframe(callback, 100f);
             } else {
                 this.startOpacity.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == LottieProperty.TRANSFORM_END_OPACITY) {
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
             if (this.endOpacity == null) {
                 this.endOpacity = new StaticKeyframe(callback, 100f);
             } else {
                 this.endOpacity.setValueCallback((ValueCallback) callback);
             }
-        } else if (obj == LottieProperty.TRANSFORM_SKEW) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW) {
             if (this.skew == null) {
                 // A single keyframe at 0 gives the callback an animation to attach to.
                 this.skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe(0f)));
@@ -202,7 +189,7 @@ public class TransformKeyframes {
                 this.matrixValues = new float[9];
             }
             this.skew.setValueCallback((ValueCallback) callback);
-        } else if (obj == LottieProperty.TRANSFORM_SKEW_ANGLE) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE) {
             if (this.skewAngle == null) {
                 this.skewAngle = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe(0f)));
             }
@@ -225,21 +212,19 @@ public class TransformKeyframes {
     public Matrix getMatrix() {
         float rotationValue;
         this.matrix.reset();
-        BaseKeyframeAnimation<?, PointF> position = this.position;
-        if (!(position == null)) {
+        if (this.position != null) {
             PointF value = this.position.getValue();
             if (!(value.x == 0.0f && value.y == 0.0f)) {
                 this.matrix.preTranslate(value.x, value.y);
             }
         }
-        BaseKeyframeAnimation<Float, Float> rotation = this.rotation;
-        if (!(rotation == null)) {
+        if (this.rotation != null) {
             // A StaticKeyframe is not a FloatKeyframeAnimation, so the cast below would fail for
             // it; its value comes from the callback through getValue.
-            if (rotation instanceof StaticKeyframe) {
-                rotationValue = rotation.getValue();
+            if (this.rotation instanceof StaticKeyframe) {
+                rotationValue = this.rotation.getValue();
             } else {
-                rotationValue = ((FloatKeyframeAnimation) rotation).getFloatValue();
+                rotationValue = ((FloatKeyframeAnimation) this.rotation).getFloatValue();
             }
             if (rotationValue != 0.0f) {
                 this.matrix.preRotate(rotationValue);
@@ -283,15 +268,13 @@ public class TransformKeyframes {
             skewMatrixZ.preConcat(skewMatrixY);
             this.matrix.preConcat(skewMatrixZ);
         }
-        BaseKeyframeAnimation<ScaleXY, ScaleXY> scale = this.scale;
-        if (!(scale == null)) {
+        if (this.scale != null) {
             ScaleXY scaleValue = this.scale.getValue();
             if (!(scaleValue.getScaleX() == 1.0f && scaleValue.getScaleY() == 1.0f)) {
                 this.matrix.preScale(scaleValue.getScaleX(), scaleValue.getScaleY());
             }
         }
-        BaseKeyframeAnimation<PointF, PointF> anchorPoint = this.anchorPoint;
-        if (!(anchorPoint == null)) {
+        if (this.anchorPoint != null) {
             PointF anchorValue = this.anchorPoint.getValue();
             if (!(anchorValue.x == 0.0f && anchorValue.y == 0.0f)) {
                 // Moves the anchor to the origin so scale, skew and rotation pivot around it.
@@ -308,7 +291,6 @@ public class TransformKeyframes {
      * the anchor serves only as the rotation pivot.
      */
     public Matrix getMatrixForProgress(float progress) {
-        float anchorX;
         BaseKeyframeAnimation<?, PointF> positionAnimation = this.position;
         PointF position = positionAnimation == null ? null : positionAnimation.getValue();
         BaseKeyframeAnimation<ScaleXY, ScaleXY> scaleAnimation = this.scale;
@@ -318,25 +300,16 @@ public class TransformKeyframes {
             this.matrix.preTranslate(position.x * progress, position.y * progress);
         }
         if (scale != null) {
-            this.matrix.preScale((float) Math.pow(scale.getScaleX(), (double) progress), (float) Math.pow(scale.getScaleY(), (double) progress));
+            this.matrix.preScale((float) Math.pow(scale.getScaleX(), progress), (float) Math.pow(scale.getScaleY(), progress));
         }
         BaseKeyframeAnimation<Float, Float> rotationAnimation = this.rotation;
         if (rotationAnimation != null) {
-            float rotation = rotationAnimation.getValue().floatValue();
+            float rotation = rotationAnimation.getValue();
             BaseKeyframeAnimation<PointF, PointF> anchorAnimation = this.anchorPoint;
             PointF anchorPoint = anchorAnimation == null ? null : anchorAnimation.getValue();
-            Matrix matrix = this.matrix;
-            float angle = rotation * progress;
-            if (anchorPoint == null) {
-                anchorX = 0.0f;
-            } else {
-                anchorX = anchorPoint.x;
-            }
-            float anchorY = 0.0f;
-            if (anchorPoint != null) {
-                anchorY = anchorPoint.y;
-            }
-            matrix.preRotate(angle, anchorX, anchorY);
+            float anchorX = anchorPoint == null ? 0.0f : anchorPoint.x;
+            float anchorY = anchorPoint == null ? 0.0f : anchorPoint.y;
+            this.matrix.preRotate(rotation * progress, anchorX, anchorY);
         }
         return this.matrix;
     }
