@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class DiscreteIntegerAnimatable extends BaseKeyframeAnimatable<Integer, Integer> {
 
-    public DiscreteIntegerAnimatable(List<Keyframe<Integer>> list) {
-        super(list);
+    public DiscreteIntegerAnimatable(List<Keyframe<Integer>> keyframes) {
+        super(keyframes);
     }
 
     @Override

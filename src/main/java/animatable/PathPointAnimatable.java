@@ -16,8 +16,8 @@ import java.util.List;
 public class PathPointAnimatable implements AnimatableValue<PointF, PointF> {
     private final List<Keyframe<PointF>> keyframes;
 
-    public PathPointAnimatable(List<Keyframe<PointF>> list) {
-        this.keyframes = list;
+    public PathPointAnimatable(List<Keyframe<PointF>> keyframes) {
+        this.keyframes = keyframes;
     }
 
     @Override

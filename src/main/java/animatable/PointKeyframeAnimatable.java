@@ -13,8 +13,8 @@ import java.util.List;
  * keyframe holds.
  */
 public class PointKeyframeAnimatable extends BaseKeyframeAnimatable<PointF, PointF> {
-    public PointKeyframeAnimatable(List<Keyframe<PointF>> list) {
-        super(list);
+    public PointKeyframeAnimatable(List<Keyframe<PointF>> keyframes) {
+        super(keyframes);
     }
 
     @Override

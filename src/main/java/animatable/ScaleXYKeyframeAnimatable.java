@@ -11,9 +11,9 @@ import java.util.List;
  * Holds ScaleXY keyframes. Each createAnimation call returns a new ScaleXYKeyframeAnimation over
  * them.
  */
-public class TextKeyframeAnimatable extends BaseKeyframeAnimatable<ScaleXY, ScaleXY> {
-    public TextKeyframeAnimatable(List<Keyframe<ScaleXY>> list) {
-        super(list);
+public class ScaleXYKeyframeAnimatable extends BaseKeyframeAnimatable<ScaleXY, ScaleXY> {
+    public ScaleXYKeyframeAnimatable(List<Keyframe<ScaleXY>> keyframes) {
+        super(keyframes);
     }
 
     @Override

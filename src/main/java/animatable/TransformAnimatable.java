@@ -14,7 +14,7 @@ import anim.layer.AnimationTarget;
 public class TransformAnimatable implements ContentModel {
     private final PathPointAnimatable anchorPoint;
     private final AnimatableValue<PointF, PointF> position;
-    private final TextKeyframeAnimatable scale;
+    private final ScaleXYKeyframeAnimatable scale;
     private final FloatKeyframeAnimatable rotation;
     private final FloatKeyframeAnimatable startOpacity;
     private final FloatKeyframeAnimatable endOpacity;
@@ -50,11 +50,7 @@ public class TransformAnimatable implements ContentModel {
         return position;
     }
 
-    public TextKeyframeAnimatable getScale() {
-        return this.scale;
-    }
-
-    public TextKeyframeAnimatable getScaleValue() {
+    public ScaleXYKeyframeAnimatable getScale() {
         return this.scale;
     }
 
@@ -78,7 +74,7 @@ public class TransformAnimatable implements ContentModel {
      * Argument order differs from field declaration order: opacity comes before startOpacity and
      * endOpacity.
      */
-    public TransformAnimatable(PathPointAnimatable anchorPoint, AnimatableValue<PointF, PointF> position, TextKeyframeAnimatable scale, FloatKeyframeAnimatable rotation, DiscreteIntegerAnimatable opacity, FloatKeyframeAnimatable startOpacity, FloatKeyframeAnimatable endOpacity, FloatKeyframeAnimatable skew, FloatKeyframeAnimatable skewAngle) {
+    public TransformAnimatable(PathPointAnimatable anchorPoint, AnimatableValue<PointF, PointF> position, ScaleXYKeyframeAnimatable scale, FloatKeyframeAnimatable rotation, DiscreteIntegerAnimatable opacity, FloatKeyframeAnimatable startOpacity, FloatKeyframeAnimatable endOpacity, FloatKeyframeAnimatable skew, FloatKeyframeAnimatable skewAngle) {
         this.anchorPoint = anchorPoint;
         this.position = position;
         this.scale = scale;
@@ -94,7 +90,7 @@ public class TransformAnimatable implements ContentModel {
      * Returns null, so this model contributes no path content of its own.
      */
     @Override
-    public PathContent toContent(com.airbnb.lottie.LottieDrawable animation, AnimationTarget layer) {
+    public PathContent toContent(com.airbnb.lottie.LottieDrawable drawable, AnimationTarget layer) {
         return null;
     }
 }

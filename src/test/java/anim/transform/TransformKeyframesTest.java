@@ -15,7 +15,7 @@ import androidx.collection.SparseArrayCompat;
 import animatable.DiscreteIntegerAnimatable;
 import animatable.FloatKeyframeAnimatable;
 import animatable.PointKeyframeAnimatable;
-import animatable.TextKeyframeAnimatable;
+import animatable.ScaleXYKeyframeAnimatable;
 import animatable.TransformAnimatable;
 import app.animation.Keyframe;
 import app.animation.ValueCallback;
@@ -67,7 +67,7 @@ public class TransformKeyframesTest {
     public void transformGivesItsMatrixAtAProgress() {
         TransformKeyframes transform = new TransformAnimatable(null,
                 new PointKeyframeAnimatable(singletonList(frame(new PointF(), new PointF(100, 0), 0f, 100f))),
-                new TextKeyframeAnimatable(singletonList(frame(new ScaleXY(), new ScaleXY(3, 3), 0f, 100f))),
+                new ScaleXYKeyframeAnimatable(singletonList(frame(new ScaleXY(), new ScaleXY(3, 3), 0f, 100f))),
                 new FloatKeyframeAnimatable(singletonList(frame(0f, 180f, 0f, 100f))),
                 null, null, null, null, null).createTransform();
         transform.setProgress(0.5f);
@@ -88,7 +88,7 @@ public class TransformKeyframesTest {
 
     @Test
     public void modelGivesEachPartByItsName() {
-        TextKeyframeAnimatable scale = new TextKeyframeAnimatable(singletonList(frame(new ScaleXY(), new ScaleXY(), 0f, 100f)));
+        ScaleXYKeyframeAnimatable scale = new ScaleXYKeyframeAnimatable(singletonList(frame(new ScaleXY(), new ScaleXY(), 0f, 100f)));
         FloatKeyframeAnimatable rotation = new FloatKeyframeAnimatable(singletonList(frame(0f, 180f, 0f, 100f)));
         DiscreteIntegerAnimatable opacity = new DiscreteIntegerAnimatable(singletonList(frame(80, 50, 0f, 100f)));
         FloatKeyframeAnimatable startOpacity = new FloatKeyframeAnimatable(singletonList(frame(10f, 20f, 0f, 100f)));
