@@ -7,7 +7,9 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.database.ContentObserver
+import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -16,6 +18,7 @@ import android.os.PowerManager
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.LayoutInflater
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -60,23 +63,23 @@ class StealthWindowController(private var context: Context) {
     }
 
     private var windowManager: WindowManager? =
-        context.applicationContext.getSystemService("window") as? WindowManager
+        context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
 
     private var layoutParams: WindowManager.LayoutParams = WindowManager.LayoutParams().apply {
-        type = 2016
-        width = -1
-        height = -1
-        screenOrientation = 1
+        type = WindowManager.LayoutParams.TYPE_DRAG
+        width = WindowManager.LayoutParams.MATCH_PARENT
+        height = WindowManager.LayoutParams.MATCH_PARENT
+        screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         setTitle("StealthSecurityModeView")
         accessibilityTitle = getTitle()
         windowAnimations = -1
-        privateFlags = 16
+        privateFlags = WindowManager.LayoutParams.SYSTEM_FLAG_SHOW_FOR_ALL_USERS
         flags = getWindowFlags()
-        format = -3
+        format = PixelFormat.TRANSLUCENT
     }
 
     private var powerManager: PowerManager? =
-        context.applicationContext.getSystemService("power") as? PowerManager
+        context.applicationContext.getSystemService(Context.POWER_SERVICE) as? PowerManager
 
     companion object Factory {
         private const val TAG = "StealthSecurityModeWindowController"
@@ -233,7 +236,7 @@ class StealthWindowController(private var context: Context) {
         val intent = Intent("oplus.intent.action.STEALTH_SECURITY_MODE_CHANGED")
         // Restricted to a single receiving package.
         intent.setPackage("com.oplus.exsystemservice")
-        intent.addFlags(268435488)
+        intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND or Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
         context.sendBroadcast(intent)
     }
 
@@ -267,8 +270,7 @@ class StealthWindowController(private var context: Context) {
             // update adds the turn-screen-on flag.
             rootView?.post { onViewPosted() }
         } else {
-            // FLAG_TURN_SCREEN_ON
-            layoutParams.flags = layoutParams.flags or 0x200000
+            layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
         }
         alphaVideoGLSurfaceView?.setOnVideoStartedListener(object : AlphaVideoGLSurfaceView.OnVideoStartedListener {
             override fun onVideoStarted() {
@@ -431,7 +433,7 @@ class StealthWindowController(private var context: Context) {
     private fun refreshWindowLayout() {
         try {
             val params = layoutParams
-            params.flags = params.flags or 0x200000
+            params.flags = params.flags or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
             val viewGroup = rootView
             if (viewGroup != null) {
                 windowManager?.updateViewLayout(viewGroup, params)
@@ -586,14 +588,14 @@ class StealthWindowController(private var context: Context) {
     }
 
     private fun getScreenOrientation(): Int {
-        var orientation = 1
-        // Without rotation support the orientation stays at the default of 1.
+        var orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        // Without rotation support the orientation stays at the default, portrait.
         if (StealthModeUtils.isRotationSupported(context.applicationContext)) {
             // The kept context may be a receiver's, which has no display of its own.
             when (windowManager?.defaultDisplay?.rotation) {
-                1 -> orientation = 0
-                2 -> orientation = 9
-                3 -> orientation = 8
+                Surface.ROTATION_90 -> orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                Surface.ROTATION_180 -> orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+                Surface.ROTATION_270 -> orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
             }
         }
         return orientation
@@ -669,6 +671,12 @@ class StealthWindowController(private var context: Context) {
     }
 
     private fun getWindowFlags(): Int {
-        return 201983616
+        return WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS or
+            WindowManager.LayoutParams.FLAG_FULLSCREEN or
+            WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or
+            WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+            WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or
+            WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
     }
 }
