@@ -165,7 +165,7 @@ class AlphaVideoRenderer : GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailab
             GLES20.glCompileShader(shader)
             val compiled = IntArray(1)
             GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0)
-            if (compiled[0] == 0) {
+            if (compiled[0] == GLES20.GL_FALSE) {
                 SafeCenterLog.logErrorTagged("AlphaVideoRenderer", "Could not compile shader $type:")
                 SafeCenterLog.logErrorTagged("AlphaVideoRenderer", GLES20.glGetShaderInfoLog(shader))
                 GLES20.glDeleteShader(shader)
