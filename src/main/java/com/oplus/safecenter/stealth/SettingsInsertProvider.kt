@@ -55,8 +55,8 @@ class SettingsInsertProvider : ContentProvider() {
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
         val bundle = Bundle()
         if (method == "getVisibilityAttr") {
-            val conFigMgr = OplusFeatureConfigManager.getInstance()
-            if (conFigMgr.hasFeature("oplus.software.stealth_security_mode")) {
+            val featureConfig = OplusFeatureConfigManager.getInstance()
+            if (featureConfig.hasFeature("oplus.software.stealth_security_mode")) {
                 if (StealthModeUtils.isStealthMode(context)) {
                     // 隐藏 settings 中的 隐身模式
                     bundle.putInt("com.oplus.settings.item_visible", 0)

@@ -3,6 +3,7 @@ package com.oplus.safecenter.stealth
 import android.annotation.SuppressLint
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.provider.SearchIndexablesContract
 import com.oplus.content.OplusFeatureConfigManager
 import com.oplus.settingslib.provider.OplusSearchIndexablesProvider
 import app.log2.SafeCenterLog
@@ -23,14 +24,14 @@ class SettingsSearchProvider : OplusSearchIndexablesProvider() {
     private fun addRowData(cursor: MatrixCursor, indexableRaw: SearchIndexableRaw) {
         // Positions follow the column layout of the raw-data cursor
         val values = arrayOfNulls<Any>(SearchIndexColumns.RAW_COLUMNS.size)
-        values[1] = indexableRaw.title
-        values[2] = indexableRaw.summaryOn
-        values[5] = indexableRaw.keywords
-        values[6] = indexableRaw.screenTitle
-        values[9] = indexableRaw.intentAction
-        values[10] = indexableRaw.intentTargetPackage
-        values[11] = indexableRaw.intentTargetClass
-        values[12] = indexableRaw.key
+        values[SearchIndexablesContract.COLUMN_INDEX_RAW_TITLE] = indexableRaw.title
+        values[SearchIndexablesContract.COLUMN_INDEX_RAW_SUMMARY_ON] = indexableRaw.summaryOn
+        values[SearchIndexablesContract.COLUMN_INDEX_RAW_KEYWORDS] = indexableRaw.keywords
+        values[SearchIndexablesContract.COLUMN_INDEX_RAW_SCREEN_TITLE] = indexableRaw.screenTitle
+        values[SearchIndexablesContract.COLUMN_INDEX_RAW_INTENT_ACTION] = indexableRaw.intentAction
+        values[SearchIndexablesContract.COLUMN_INDEX_RAW_INTENT_TARGET_PACKAGE] = indexableRaw.intentTargetPackage
+        values[SearchIndexablesContract.COLUMN_INDEX_RAW_INTENT_TARGET_CLASS] = indexableRaw.intentTargetClass
+        values[SearchIndexablesContract.COLUMN_INDEX_RAW_KEY] = indexableRaw.key
         cursor.addRow(values)
     }
 
@@ -134,9 +135,8 @@ class SettingsSearchProvider : OplusSearchIndexablesProvider() {
     override fun queryRawData(projection: Array<out String?>?): Cursor {
         SafeCenterLog.logDebug(TAG, "queryRawData()")
         val matrixCursor = MatrixCursor(SearchIndexColumns.RAW_COLUMNS)
-        val context = context
-        val conFigMgr = OplusFeatureConfigManager.getInstance()
-        if (conFigMgr.hasFeature("oplus.software.stealth_security_mode")) {
+        val featureConfig = OplusFeatureConfigManager.getInstance()
+        if (featureConfig.hasFeature("oplus.software.stealth_security_mode")) {
             // In stealth mode the cursor comes back empty, so the entry is indexed only while the
             // settings item is shown.
             if (StealthModeUtils.isStealthMode(context)) {
