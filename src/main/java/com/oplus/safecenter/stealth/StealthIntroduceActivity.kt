@@ -88,7 +88,7 @@ class StealthIntroduceActivity : AppCompatActivity() {
      * The View argument is unused. The back arrow finishes the activity, as the home menu item
      * does.
      */
-    private fun onBackClicked(activity: StealthIntroduceActivity, it: View) {
+    private fun onBackClicked(activity: StealthIntroduceActivity, view: View) {
         activity.finish()
     }
 
