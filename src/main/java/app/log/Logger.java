@@ -66,7 +66,7 @@ public class Logger {
         }
         String simpleName = className.substring(className.lastIndexOf('.') + 1);
         // log tags are limited to 23 characters before API 24
-        return (simpleName.length() <= 23 || Build.VERSION.SDK_INT >= 24) ? simpleName : simpleName.substring(0, 23);
+        return (simpleName.length() <= 23 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? simpleName : simpleName.substring(0, 23);
     }
 
     private static String format(String format, Object[] args) {
@@ -78,7 +78,7 @@ public class Logger {
         try {
             Method getBooleanMethod = Class.forName("android.os.SystemProperties").getMethod("getBoolean", String.class, Boolean.TYPE);
             // The property is read by reflection, and any failure counts as false.
-            return ((Boolean) getBooleanMethod.invoke(null, "persist.sys.assert.panic", false)).booleanValue();
+            return (Boolean) getBooleanMethod.invoke(null, "persist.sys.assert.panic", false);
         } catch (Exception e) {
             Log.e("com.oplus.utils.log.Logger", "getLogFlagWithSystemProps: failed. " + e.getMessage());
             return false;
@@ -94,10 +94,10 @@ public class Logger {
         return logger;
     }
 
-    private static void registerLogger(String tag, List<String> pkgIgnore) {
+    private static void registerLogger(String tag, List<String> pkgFilter) {
         // Registering a tag again replaces its logger. The first matching registration also adds
         // the one settings observer, which updates every logger.
-        loggers.put(tag, new Logger(tag, pkgIgnore));
+        loggers.put(tag, new Logger(tag, pkgFilter));
         refreshLogSwitch();
     }
 
@@ -121,7 +121,7 @@ public class Logger {
     }
 
     @SuppressLint("LongLogTag")
-    public static synchronized void initWithTags(Context context, String tag, List<String> pkgIgnore) {
+    public static synchronized void initWithTags(Context context, String tag, List<String> pkgFilter) {
         // On a null context nothing is registered, so getLogger keeps returning DEFAULT for this
         // tag.
         if (context == null) {
@@ -137,7 +137,7 @@ public class Logger {
                 appContext = context;
             }
         }
-        registerLogger(tag, pkgIgnore);
+        registerLogger(tag, pkgFilter);
         Log.e("com.oplus.utils.log.Logger", "init completed.");
     }
 
@@ -192,13 +192,13 @@ public class Logger {
         updateAllEnabled(newEnabled);
     }
 
-    private Logger(String tag, List<String> pkgIgnore) {
+    private Logger(String tag, List<String> pkgFilter) {
         this.prefix = tag + "->";
         // A null or empty list matches every package; otherwise the app's package name must be in
         // the list. appContext must already be set, so init has to run first.
-        if (isEmptyList(pkgIgnore)) {
+        if (isEmptyList(pkgFilter)) {
             this.matchesPackage = true;
-        } else if (pkgIgnore.contains(appContext.getPackageName())) {
+        } else if (pkgFilter.contains(appContext.getPackageName())) {
             this.matchesPackage = true;
         }
         registerObserverIfNeeded();
