@@ -114,16 +114,15 @@ class PluginLoadCore {
                 }
             }
 
-            Object applicationInfo;
             final String appLibrariesPath = odexContext.getDir("lib", Context.MODE_PRIVATE).getAbsolutePath();
 
             // Reads the primaryCpuAbi field by reflection. NoSuchFieldException or
             // IllegalAccessException become PluginNotFoundException in the catch below.
-            applicationInfo = ApplicationInfo.class.getDeclaredField("primaryCpuAbi").get(odexContext.getApplicationInfo());
+            Object primaryCpuAbi = ApplicationInfo.class.getDeclaredField("primaryCpuAbi").get(odexContext.getApplicationInfo());
             String appCpuAbi = Build.SUPPORTED_ABIS[0]; // second priority
 
-            if (applicationInfo != null) {
-                appCpuAbi = applicationInfo.toString(); // first priority
+            if (primaryCpuAbi != null) {
+                appCpuAbi = primaryCpuAbi.toString(); // first priority
             }
             Navi.getLogger().d("the CPU_ABI of application is : " + appCpuAbi);
 

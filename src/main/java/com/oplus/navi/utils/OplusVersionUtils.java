@@ -16,8 +16,8 @@ public class OplusVersionUtils {
     private static boolean isOsVersion_11_3() {
         try {
             Class cls = Class.forName("com.oplus.os.OplusBuild");
-            int minVersion = ((Integer) cls.getField("OplusOS_11_3").get(null)).intValue();
-            int oplusOSVersion = ((Integer) cls.getMethod("getOplusOSVERSION", new Class[0]).invoke(null, new Object[0])).intValue();
+            int minVersion = (Integer) cls.getField("OplusOS_11_3").get(null);
+            int oplusOSVersion = (Integer) cls.getMethod("getOplusOSVERSION").invoke(null);
             if (oplusOSVersion >= minVersion) {
                 return true;
             }
