@@ -872,11 +872,11 @@ public class COUIPopupListWindow extends COUIPopupWindow
      * pivotY 0; top 300, click 500 and height 400 give 0.5.
      */
     private void calculatePivot() {
-        int mercurialPopupWindowWidth = mCoordinate.x + getWidth() / 2;
-        if (mercurialPopupWindowWidth == FollowHandManager.getClickPositionXInWindow()) {
+        int popupCenterX = mCoordinate.x + getWidth() / 2;
+        if (popupCenterX == FollowHandManager.getClickPositionXInWindow()) {
             mPivotX = POINT_FIVE;
         } else {
-            mPivotX = (float) (FollowHandManager.getClickPositionXInWindow() - mercurialPopupWindowWidth)
+            mPivotX = (float) (FollowHandManager.getClickPositionXInWindow() - popupCenterX)
                     / getWidth() + POINT_FIVE;
         }
         if (mCoordinate.y >= FollowHandManager.getClickPositionYInWindow()) {
