@@ -13,7 +13,7 @@ public final class ChannelFlowKt {
     /**
      * Forwards the block unchanged to FlowKt.channelFlow; this class holds no state.
      */
-    public static final <T> Flow<T> channelFlow(Function2<? super ProducerScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> function2) {
-        return FlowKt.channelFlow(function2);
+    public static final <T> Flow<T> channelFlow(Function2<? super ProducerScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return FlowKt.channelFlow(block);
     }
 }
