@@ -10,6 +10,7 @@ package com.oplus.app;
 import android.app.ActivityManager;
 import android.app.ActivityThread;
 import android.app.Application;
+import android.os.UserHandle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class OPlusAccessControlManager {
-    public static final int USER_CURRENT = -2;
+    public static final int USER_CURRENT = UserHandle.USER_CURRENT;
 
     private static OPlusAccessControlManager instance;
     private static Application owner;

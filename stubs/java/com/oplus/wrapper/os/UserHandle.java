@@ -4,8 +4,8 @@
 package com.oplus.wrapper.os;
 
 public final class UserHandle {
-    public static final int USER_CURRENT = -2;
-    public static final int USER_SYSTEM = 0;
+    public static final int USER_CURRENT = android.os.UserHandle.USER_CURRENT;
+    public static final int USER_SYSTEM = android.os.UserHandle.USER_SYSTEM;
 
     private final android.os.UserHandle handle;
 
