@@ -68,7 +68,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
         finishWithResult(success, false, -1);
     }
 
-    private void finishWithResult(boolean z, boolean z2, int i) {
+    private void finishWithResult(boolean success, boolean fallback, int fingerId) {
         Activity activity = this.hostActivity;
         // A host that is not a VerifyCallback gets no result, and any pending verify check stays
         // queued.
@@ -79,7 +79,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
         // restarted after a result. It also queues message 3, which stops verifying for the
         // current state.
         cancelVerifyCheck();
-        ((VerifyCallback) this.hostActivity).onHostVerify(z, z2, i);
+        ((VerifyCallback) this.hostActivity).onHostVerify(success, fallback, fingerId);
     }
 
     private void scheduleVerifyCheck() {
@@ -185,46 +185,46 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
     }
 
     @Override
-    public void onUnlockResult(final int i, final int i2) {
+    public void onUnlockResult(final int type, final int fingerId) {
         // A fingerprint match counts only if its id is one AppProtectManager knows for this
         // context. A face result (type 2) always counts.
-        boolean z = false;
-        if (i == 1 && AppProtectManager.containsFingerprintId(this.context, i2)) {
-            z = true;
+        boolean known = false;
+        if (type == 1 && AppProtectManager.containsFingerprintId(this.context, fingerId)) {
+            known = true;
         }
-        if (z || i == 2) {
+        if (known || type == 2) {
             notifyCheckSuccess();
         } else {
             // Any other result makes the host fall back, passing the fingerprint id.
-            finishWithResult(false, true, i2);
+            finishWithResult(false, true, fingerId);
         }
         // Tracking is posted so the password-quality lookup stays off the unlock path. Types other
         // than 1 and 2 are logged as an empty string.
         CleanUpHandler.postCleanUp(new Runnable() {
             @Override
             public void run() {
-                String type = "";
-                if (i == 2) {
-                    type = "B_2";
-                } else if (i == 1) {
-                    type = "B_1";
+                String unlockType = "";
+                if (type == 2) {
+                    unlockType = "B_2";
+                } else if (type == 1) {
+                    unlockType = "B_1";
                 }
-                int qulity = PrivacyPasswordHelper.getPasswordQuality(BiometricsFragment.this.context);
+                int quality = PrivacyPasswordHelper.getPasswordQuality(BiometricsFragment.this.context);
                 Map<String, String> data = new HashMap<>();
-                data.put("key_unlock_type", type);
-                data.put("key_pwd_type", String.valueOf(qulity));
+                data.put("key_unlock_type", unlockType);
+                data.put("key_pwd_type", String.valueOf(quality));
                 TrackUtils.trackCommon(BiometricsFragment.this.context, "app_protect_common_click_event", data);
             }
         });
     }
 
     @Override
-    public void onCountdownTick(long j, int i) {
-        showCountdown(j);
+    public void onCountdownTick(long millis, int count) {
+        showCountdown(millis);
     }
 
     @Override
-    public void onCheckFailed(int i) {
+    public void onCheckFailed(int type) {
         long lockTimeLeft = AppLockHelper.getLockTimeLeft(this.context);
         boolean finger = AppLockHelper.isFingerprintLockCached(this.context);
         boolean face = AppLockHelper.isFaceLockCached(this.context);
@@ -234,27 +234,27 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
             finishVerify(false);
             return;
         }
-        int i2 = this.verifyState;
-        if (i2 == 1) {
+        int state = this.verifyState;
+        if (state == 1) {
             if (lockTimeLeft > 0) {
                 this.titleView.setText(R.string.privacy_protect_lock_finger);
                 this.biometricVerifier.startLockout(lockTimeLeft);
                 startFingerListening();
             }
-        } else if (i2 == 2) {
+        } else if (state == 2) {
             // In face-only mode a failure with face not yet locked keeps waiting. Once face is
             // locked, it fails.
             if (!face) {
                 return;
             }
             finishVerify(false);
-        } else if (i2 == 8) {
+        } else if (state == 8) {
             if (lockTimeLeft > 0) {
                 this.titleView.setText(R.string.privacy_use_finger_and_face_disabled);
                 this.biometricVerifier.startLockout(lockTimeLeft);
                 startFingerListening();
             }
-        } else if (i2 == 3) {
+        } else if (state == 3) {
             // Both blocks below can run in one call: first the lockout, then the switch to
             // fingerprint only.
             if (lockTimeLeft > 0) {
@@ -284,11 +284,11 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
     }
 
     @Override
-    public void onTopResumedChanged(boolean z) {
-        NewAppEncryptLog.logErrorWithTag("BiometricsFragment", "onTopResumedActivityChanged  isTopResumedActivity=" + z);
+    public void onTopResumedChanged(boolean isTopResumedActivity) {
+        NewAppEncryptLog.logErrorWithTag("BiometricsFragment", "onTopResumedActivityChanged  isTopResumedActivity=" + isTopResumedActivity);
         // During a lockout no delayed verify start is scheduled. onCountdownFinish schedules it
         // once the lockout ends.
-        if (z && !this.locked) {
+        if (isTopResumedActivity && !this.locked) {
             scheduleVerifyCheck();
         } else {
             cancelVerifyCheck();
@@ -296,7 +296,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
     }
 
     @Override
-    public void onCountdownFinish(int i) {
+    public void onCountdownFinish(int count) {
         // locked must be cleared before scheduling and refreshTip, or the tip would still show the
         // locked title.
         this.locked = false;
@@ -306,8 +306,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
 
     @Override
     public void showToast(String text) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, text, 0).show();
+        Toast.makeText(this.context, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
