@@ -82,7 +82,7 @@ class TinyUnlockPanelFragment : COUIPanelFragment(), BiometricsFragment.VerifyCa
     }
 
     private fun showBiometricFragment(arguments: Bundle) {
-        val fragment = BiometricsFragment2()
+        val fragment = TinyBiometricsFragment()
         currentFragment = fragment
         fragment.arguments = arguments
         childFragmentManager.beginTransaction()

@@ -236,10 +236,10 @@ public class BiometricsFragmentTest {
         assertTrue(FaceSensor.cancel.isCanceled());
     }
 
-    private static BiometricsFragment2 faceFragment(FragmentManager manager) {
+    private static TinyBiometricsFragment faceFragment(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
-            BiometricsFragment2 found = fragment instanceof BiometricsFragment2
-                    ? (BiometricsFragment2) fragment : faceFragment(fragment.getChildFragmentManager());
+            TinyBiometricsFragment found = fragment instanceof TinyBiometricsFragment
+                    ? (TinyBiometricsFragment) fragment : faceFragment(fragment.getChildFragmentManager());
             if (found != null) {
                 return found;
             }

@@ -39,7 +39,7 @@ import java.util.Map;
  * out, and 8 means face is locked out.
  */
 @SuppressLint({"NewApi"})
-public class BiometricsFragment2 extends BaseUnlockFragment implements TopResumeManager.UnlockListener, TopResumeManager.TopResumeListener, LockoutTimer.TickListener {
+public class TinyBiometricsFragment extends BaseUnlockFragment implements TopResumeManager.UnlockListener, TopResumeManager.TopResumeListener, LockoutTimer.TickListener {
     private static final String TAG = "TinyBiometricsFragment";
     private BiometricsHandler uiHandler;
     private TopResumeManager biometricsManager;
@@ -81,11 +81,11 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
                 // Only types 1 and 2 get a "B_" label. Other types are tracked with an empty
                 // unlock type.
                 String unlockType = type == 2 ? "B_2" : type == 1 ? "B_1" : "";
-                int psdQuality = PrivacyPasswordHelper.getPasswordQuality(BiometricsFragment2.this.context);
+                int psdQuality = PrivacyPasswordHelper.getPasswordQuality(TinyBiometricsFragment.this.context);
                 Map<String, String> params = new HashMap<>();
                 params.put("key_unlock_type", unlockType);
                 params.put("key_pwd_type", String.valueOf(psdQuality));
-                TrackUtils.trackCommon(BiometricsFragment2.this.context, "app_protect_common_click_event", params);
+                TrackUtils.trackCommon(TinyBiometricsFragment.this.context, "app_protect_common_click_event", params);
             }
         });
     }
@@ -93,13 +93,13 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
     /**
      * Message 0 starts authentication, 1 stops it, 2 restores the hint after a failure message.
      */
-    static class BiometricsHandler extends WeakStaticHandler<BiometricsFragment2> {
-        public BiometricsHandler(BiometricsFragment2 outter) {
+    static class BiometricsHandler extends WeakStaticHandler<TinyBiometricsFragment> {
+        public BiometricsHandler(TinyBiometricsFragment outter) {
             super(outter);
         }
 
         @Override
-        public void dispatchMessage(Message msg, BiometricsFragment2 hostRef) {
+        public void dispatchMessage(Message msg, TinyBiometricsFragment hostRef) {
             // 0 starts authentication, 1 stops it and 2 restores the hint. States with no matching
             // branch, such as 0 or 4 to 6, ignore 0 and 1.
             int i = msg.what;
@@ -116,7 +116,7 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
                 }
             } else if (i != 1) {
                 if (i == 2 && referent.get() != null) {
-                    ((BiometricsFragment2) referent.get()).refreshHintView();
+                    ((TinyBiometricsFragment) referent.get()).refreshHintView();
                 }
             } else if (hostRef.verifyState == 1 || hostRef.verifyState == 8) {
                 hostRef.cancelBiometricAuth();
@@ -490,8 +490,8 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
             public void onClick(View v) {
                 // Tapping the page restarts face authentication, but only when face is usable and
                 // not locked out.
-                if (!BiometricsFragment2.this.isFaceLockedOut() && AppLockHelper.isFaceUnlockUsable(BiometricsFragment2.this.getContext())) {
-                    BiometricsFragment2.this.startBiometricAuth();
+                if (!TinyBiometricsFragment.this.isFaceLockedOut() && AppLockHelper.isFaceUnlockUsable(TinyBiometricsFragment.this.getContext())) {
+                    TinyBiometricsFragment.this.startBiometricAuth();
                 }
             }
         });
@@ -506,9 +506,9 @@ public class BiometricsFragment2 extends BaseUnlockFragment implements TopResume
             public void onClick(View v) {
                 // Switching to the password detaches and releases the biometric manager before
                 // reporting, so no biometric result follows.
-                BiometricsFragment2.this.biometricsManager.setUnlockListener(null);
-                BiometricsFragment2.this.biometricsManager.release();
-                BiometricsFragment2.this.finishVerify(true);
+                TinyBiometricsFragment.this.biometricsManager.setUnlockListener(null);
+                TinyBiometricsFragment.this.biometricsManager.release();
+                TinyBiometricsFragment.this.finishVerify(true);
             }
         });
         this.pwdVerifyButton.setText(R.string.privacy_app_lock_enter_pwd);
