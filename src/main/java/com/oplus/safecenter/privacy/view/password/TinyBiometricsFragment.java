@@ -94,16 +94,16 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
      * Message 0 starts authentication, 1 stops it, 2 restores the hint after a failure message.
      */
     static class BiometricsHandler extends WeakStaticHandler<TinyBiometricsFragment> {
-        public BiometricsHandler(TinyBiometricsFragment outter) {
-            super(outter);
+        public BiometricsHandler(TinyBiometricsFragment fragment) {
+            super(fragment);
         }
 
         @Override
         public void dispatchMessage(Message msg, TinyBiometricsFragment hostRef) {
             // 0 starts authentication, 1 stops it and 2 restores the hint. States with no matching
             // branch, such as 0 or 4 to 6, ignore 0 and 1.
-            int i = msg.what;
-            if (i == 0) {
+            int what = msg.what;
+            if (what == 0) {
                 int biometricType = hostRef.verifyState;
                 // State 8 falls back to fingerprint alone, and state 3 starts both kinds.
                 if (biometricType == 1 || biometricType == 8) {
@@ -114,9 +114,9 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
                     hostRef.startFingerprintVerify();
                     hostRef.startBiometricAuth();
                 }
-            } else if (i != 1) {
-                if (i == 2 && referent.get() != null) {
-                    ((TinyBiometricsFragment) referent.get()).refreshHintView();
+            } else if (what != 1) {
+                if (what == 2 && referent.get() != null) {
+                    referent.get().refreshHintView();
                 }
             } else if (hostRef.verifyState == 1 || hostRef.verifyState == 8) {
                 hostRef.cancelBiometricAuth();
@@ -156,28 +156,28 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
     private String getBiometricsHint() {
         // isLockedOut only matters for states 1, 3 and 8. Unknown states, including 0, get the
         // combined unlock hint.
-        int i = this.verifyState;
-        if (i == 1) {
+        int state = this.verifyState;
+        if (state == 1) {
             if (this.isLockedOut) {
                 return getString(R.string.privacy_protect_lock_finger);
             }
             return getString(R.string.privacy_use_finger_unlock);
-        } else if (i == 2) {
+        } else if (state == 2) {
             return getString(R.string.privacy_use_face_unlock);
         } else {
-            if (i == 3) {
+            if (state == 3) {
                 if (this.isLockedOut) {
                     return getString(R.string.privacy_use_finger_and_face_disabled);
                 }
                 return getString(R.string.privacy_use_finger_and_face_unlock);
-            } else if (i == 4) {
+            } else if (state == 4) {
                 return getString(R.string.privacy_protect_lock_finger);
             } else {
-                if (i == 5) {
+                if (state == 5) {
                     return getString(R.string.privacy_protect_lock_face);
                 }
-                if (i != 8) {
-                    return i == 6 ? getString(R.string.privacy_use_finger_and_face_disabled) : getString(R.string.privacy_use_finger_and_face_unlock);
+                if (state != 8) {
+                    return state == 6 ? getString(R.string.privacy_use_finger_and_face_disabled) : getString(R.string.privacy_use_finger_and_face_unlock);
                 }
                 if (this.isLockedOut) {
                     return getString(R.string.privacy_use_finger_and_face_disabled);
@@ -189,18 +189,18 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
 
     public void showLockoutHint(long remainingMillis) {
         if (this.titleView != null) {
-            this.summaryView.setVisibility(0);
+            this.summaryView.setVisibility(View.VISIBLE);
         }
         // A positive time shows a countdown rounded up to whole seconds. A time of 0 shows the
         // face-locked text in state 8, and the target app's name in all other states.
         if (remainingMillis > 0) {
-            setSummaryText(getString(R.string.privacy_failed_attempts_five_times_countdown, new Object[]{Long.valueOf((remainingMillis / 1000) + 1)}));
+            setSummaryText(getString(R.string.privacy_failed_attempts_five_times_countdown, (remainingMillis / 1000) + 1));
         } else if (this.verifyState == 8) {
             setSummaryText(getString(R.string.privacy_protect_lock_face));
         } else {
             String packageName = IntentUtils.getStringExtra(requireActivity().getIntent(), "Access_Control_Package_Name");
             String appLabel = PackageUtils.getAppName(requireActivity(), packageName);
-            setSummaryText(getString(R.string.privacy_use_access_app, new Object[]{appLabel}));
+            setSummaryText(getString(R.string.privacy_use_access_app, appLabel));
         }
     }
 
@@ -252,11 +252,11 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
         // The failure hint is skipped on every fifth failure. For example, counts 5 and 10 give 0
         // and go on to the lockout handling below.
         if (type == 3 && AppLockHelper.getCachedFailCount(this.context) % 5 > 0) {
-            this.summaryView.setVisibility(8);
+            this.summaryView.setVisibility(View.GONE);
             this.titleView.setText(R.string.privacy_face_unlock_fail_hint);
             this.uiHandler.sendEmptyMessageDelayed(2, 2000);
         } else if (type == 1 && AppLockHelper.getStoredFailCount(this.context) % 5 > 0) {
-            this.summaryView.setVisibility(8);
+            this.summaryView.setVisibility(View.GONE);
             this.titleView.setText(R.string.privacy_fingerprint_unlock_fail_hint);
             this.uiHandler.sendEmptyMessageDelayed(2, 2000);
         }
@@ -303,14 +303,13 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
     }
 
     @Override
-    public void onCountdownTick(long remainingMillis, int type) {
+    public void onCountdownTick(long remainingMillis, int count) {
         showLockoutHint(remainingMillis);
     }
 
     public void refreshHintView() {
-        TextView textView = this.titleView;
-        if (textView != null) {
-            textView.setText(getBiometricsHint());
+        if (this.titleView != null) {
+            this.titleView.setText(getBiometricsHint());
         }
         if (this.summaryView != null) {
             showLockoutHint(0);
@@ -368,12 +367,12 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
         this.biometricsManager.stopFaceVerify();
     }
 
-    private void notifyActivityResult(boolean ratain, boolean isRestart, int fid) {
+    private void notifyActivityResult(boolean success, boolean isRestart, int fid) {
         // Only a VerifyCallback host hears the result. With any other host nothing happens, not
         // even the stop.
         if (this.hostActivity instanceof BiometricsFragment.VerifyCallback) {
             cancelAuthMessages();
-            ((BiometricsFragment.VerifyCallback) this.hostActivity).onHostVerify(ratain, isRestart, fid);
+            ((BiometricsFragment.VerifyCallback) this.hostActivity).onHostVerify(success, isRestart, fid);
         }
     }
 
@@ -384,7 +383,7 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
     // After the countdown the state is recomputed from current usability before authentication
     // restarts.
     @Override
-    public void onCountdownFinish(int type) {
+    public void onCountdownFinish(int count) {
         this.isLockedOut = false;
         updateVerifyState();
         refreshHintView();
@@ -393,7 +392,7 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
 
     @Override
     public void showToast(String msg) {
-        Toast.makeText(this.context, msg, 0).show();
+        Toast.makeText(this.context, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -419,9 +418,8 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
         NewAppEncryptLog.logVerbose(TAG, "BioFragment--onDestroy " + this);
         // Pending messages are dropped before the manager is released, so no queued start or stop
         // reaches it afterwards.
-        BiometricsHandler biometricsHandler = this.uiHandler;
-        if (biometricsHandler != null) {
-            biometricsHandler.removeCallbacksAndMessages(null);
+        if (this.uiHandler != null) {
+            this.uiHandler.removeCallbacksAndMessages(null);
         }
         // Face is re-enabled and stopped, and the callback is cleared, before release, so the
         // manager no longer reports to this fragment.
