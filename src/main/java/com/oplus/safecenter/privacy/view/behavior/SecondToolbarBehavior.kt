@@ -53,7 +53,7 @@ class SecondToolbarBehavior(context: Context, attrs: AttributeSet?) :
      * -1 means no item is being tracked yet. The next RecyclerView update tracks whichever item is
      * first visible at that moment.
      */
-    private var firstVisiblePosition: Int = -1
+    private var firstVisiblePosition: Int = INVALID_POS
 
     init {
         commonMargin = resources.getDimensionPixelOffset(R.dimen.common_margin)

@@ -21,20 +21,20 @@ public class AppProtectSwitchWithDividerPreference extends COUISwitchWithDivider
         super.onBindViewHolder(holder);
         // The view is looked up by id and may be absent from this layout, so it is skipped when
         // null.
-        LinearLayout linearLayout = (LinearLayout) holder.findViewById(R.id.switch_layout);
-        if (linearLayout != null) {
-            int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(R.dimen.search_bar_offset2);
+        LinearLayout switchLayout = (LinearLayout) holder.findViewById(R.id.switch_layout);
+        if (switchLayout != null) {
+            int endOffset = getContext().getResources().getDimensionPixelOffset(R.dimen.search_bar_offset2);
             // The offset always goes on the end side, left in RTL and right in LTR, while the
             // current start padding is kept.
             if (DeviceUtils.isRtlLayout()) {
-                linearLayout.setPadding(dimensionPixelOffset, linearLayout.getPaddingTop(), linearLayout.getPaddingStart(), linearLayout.getPaddingBottom());
+                switchLayout.setPadding(endOffset, switchLayout.getPaddingTop(), switchLayout.getPaddingStart(), switchLayout.getPaddingBottom());
             } else {
-                linearLayout.setPadding(linearLayout.getPaddingStart(), linearLayout.getPaddingTop(), dimensionPixelOffset, linearLayout.getPaddingBottom());
+                switchLayout.setPadding(switchLayout.getPaddingStart(), switchLayout.getPaddingTop(), endOffset, switchLayout.getPaddingBottom());
             }
         }
     }
 
-    public AppProtectSwitchWithDividerPreference(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AppProtectSwitchWithDividerPreference(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

@@ -19,8 +19,7 @@ class BottomSeChipPreference (context: Context, attrs: AttributeSet?) : COUIPref
         // and tv_string_bottom as a TextView.
         val tips = holder.findViewById(R.id.tv_string_bottom) as TextView
         tips.text = tips.context.getString(R.string.privacy_security_chip_data_protection)
-        // Holds a resolved color value from the view's context, not a resource id.
-        val textColorResId = tips.context.getColor(R.color.sechip_tip_text_color)
-        tips.setTextColor(textColorResId)
+        val textColor = tips.context.getColor(R.color.sechip_tip_text_color)
+        tips.setTextColor(textColor)
     }
 }

@@ -11,8 +11,8 @@ public class HighLightSwitchPreference extends COUISwitchPreference {
 
     private PreferenceViewHolder viewHolder;
 
-    public HighLightSwitchPreference(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public HighLightSwitchPreference(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     /**
@@ -30,8 +30,8 @@ public class HighLightSwitchPreference extends COUISwitchPreference {
         this.viewHolder = holder;
     }
 
-    public HighLightSwitchPreference(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HighLightSwitchPreference(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public HighLightSwitchPreference(Context context, AttributeSet attributeSet) {

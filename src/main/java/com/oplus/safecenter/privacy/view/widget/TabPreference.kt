@@ -50,8 +50,8 @@ class TabPreference @JvmOverloads constructor(
         }
     }
 
-    fun setTabListener(listen: OnTabSelectedListener) {
-        tabListener = listen
+    fun setTabListener(listener: OnTabSelectedListener) {
+        tabListener = listener
     }
 
     fun setTabTexts(text1: String, text2: String) {
