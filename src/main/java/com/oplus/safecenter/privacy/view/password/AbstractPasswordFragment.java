@@ -3,6 +3,7 @@ package com.oplus.safecenter.privacy.view.password;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -85,16 +86,16 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
     @Override
     public void onFailed() {
         // At 3 or 4 failures the attempts-left hint waits 800 ms. All other counts update at once.
-        int faileNum = PrivacyPasswordHelper.getRetryCountUsed(getContext());
-        if (faileNum == 3 || faileNum == 4) {
+        int failedNum = PrivacyPasswordHelper.getRetryCountUsed(getContext());
+        if (failedNum == 3 || failedNum == 4) {
             this.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AbstractPasswordFragment.this.updateFailedNumHint(faileNum);
+                    AbstractPasswordFragment.this.updateFailedNumHint(failedNum);
                 }
             }, 800L);
         } else {
-            updateFailedNumHint(faileNum);
+            updateFailedNumHint(failedNum);
         }
         // Re-enables the keyboard that verifyPassword turned off, so the user can type again.
         this.keyboardView.setEnabled(true);
@@ -105,7 +106,7 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
     public void onLocked(long leftTime) {
         // Shows whole seconds rounded up, so the countdown never reads 0 while ticking. For
         // example, 29999 ms shows 30 and 500 ms shows 1.
-        setTipText(this.context.getString(R.string.privacy_failed_attempts_five_times_countdown, new Object[]{Long.valueOf((leftTime / 1000) + 1)}), 3);
+        setTipText(this.context.getString(R.string.privacy_failed_attempts_five_times_countdown, (leftTime / 1000) + 1), 3);
         this.keyboardView.setEnabled(false);
     }
 
@@ -147,12 +148,12 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
         this.firstEnter = failedNum != 5;
     }
 
-    public void setPasswordActivityEnabled(boolean ratain) {
+    public void setPasswordActivityEnabled(boolean enabled) {
         // Does nothing unless the host is a TinyAppUnlockPasswordActivity. Both flags take the
         // same value: true only at 5 failures.
         if (requireActivity() instanceof TinyAppUnlockPasswordActivity) {
-            ((BasePasswordActivity) requireActivity()).setPwdVerified(ratain);
-            ((BasePasswordActivity) requireActivity()).setPanelDismissed(ratain);
+            ((BasePasswordActivity) requireActivity()).setPwdVerified(enabled);
+            ((BasePasswordActivity) requireActivity()).setPanelDismissed(enabled);
         }
     }
 
@@ -160,13 +161,13 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
         if (this.summaryView != null) {
             // A null or empty text hides the summary with GONE instead of showing an empty line.
             if (!TextUtils.isEmpty(text)) {
-                this.summaryView.setVisibility(0);
+                this.summaryView.setVisibility(View.VISIBLE);
                 this.summaryView.setMaxLines(maxLines);
                 this.summaryView.setText(text);
                 TinyTextSizeUtils.adjustTextSizeDefault(this.context, this.summaryView, text);
                 return;
             }
-            this.summaryView.setVisibility(8);
+            this.summaryView.setVisibility(View.GONE);
         }
     }
 
@@ -202,11 +203,11 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
     private void adjustTopHintLayout(int failedNumUsed) {
         if (this.topHintLayout != null) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.topHintLayout.getLayoutParams();
-            // At 5 failures the top hint moves lower and wraps its content (-2). Otherwise it gets
+            // At 5 failures the top hint moves lower and wraps its content. Otherwise it gets
             // a fixed height below a smaller top margin.
             if (failedNumUsed == 5) {
                 lp.topMargin = this.context.getResources().getDimensionPixelSize(R.dimen.dp_127);
-                lp.height = -2;
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 lp.topMargin = this.context.getResources().getDimensionPixelSize(R.dimen.dp_43);
                 lp.height = this.context.getResources().getDimensionPixelSize(R.dimen.dp_58);
@@ -229,7 +230,7 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
             setKeyboardVisible(true);
             setTitleText(getString(R.string.privacy_pwd_error), 2);
             int leftNum = 5 - failedNumUsed;
-            setTipText(getResources().getQuantityString(R.plurals.privacy_pwd_attempts, leftNum, new Object[]{Integer.valueOf(leftNum)}), 1);
+            setTipText(getResources().getQuantityString(R.plurals.privacy_pwd_attempts, leftNum, leftNum), 1);
         } else if (failedNumUsed == 5) {
             setTitleText(getString(R.string.privacy_pwd_disabled), 4);
             showHint(true, failedNumUsed);
@@ -322,7 +323,7 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
     }
 
     @Override
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void onDestroy() {
         super.onDestroy();
         this.mainHandler.removeCallbacksAndMessages(null);
@@ -367,30 +368,30 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
 
     private void setTopHintVisible(boolean visible) {
         if (isTopHintAlwaysShown()) {
-            setViewVisible(this.topHintLayout, 0);
+            setViewVisible(this.topHintLayout, View.VISIBLE);
         } else {
-            // INVISIBLE (4) keeps each area's space in the layout, so the other areas do not move.
-            setViewVisible(this.topHintLayout, visible ? 0 : 4);
+            // INVISIBLE keeps each area's space in the layout, so the other areas do not move.
+            setViewVisible(this.topHintLayout, visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
     private void setBottomHintVisible(boolean visible) {
-        setViewVisible(this.bottomHintLayout, visible ? 0 : 4);
+        setViewVisible(this.bottomHintLayout, visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void setPwdInputVisible(boolean visible) {
-        setViewVisible(this.pwdInputContainer, visible ? 0 : 4);
+        setViewVisible(this.pwdInputContainer, visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void setKeyboardVisible(boolean visible) {
-        setViewVisible(this.keyboardContainer, visible ? 0 : 4);
+        setViewVisible(this.keyboardContainer, visible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    private void setViewVisible(View view, int visibile) {
+    private void setViewVisible(View view, int visibility) {
         if (view != null) {
             // setVisibility is called only when the value really changes.
-            if (view.getVisibility() != visibile) {
-                view.setVisibility(visibile);
+            if (view.getVisibility() != visibility) {
+                view.setVisibility(visibility);
                 return;
             }
             return;
