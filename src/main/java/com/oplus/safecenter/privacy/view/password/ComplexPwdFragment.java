@@ -2,11 +2,13 @@ package com.oplus.safecenter.privacy.view.password;
 
 import android.content.res.Configuration;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
@@ -20,7 +22,6 @@ import app.protect.util.NewAppEncryptLog;
 import com.garberex.appcompat.edittext.COUIEditText;
 import com.oplus.safecenter.privacy.R;
 import com.oplus.securitykeyboardui.COUIKeyboardView;
-import com.oplus.securitykeyboardui.SecurityKeyboardView;
 import com.oplus.securitykeyboardui.a_2;
 
 /**
@@ -37,7 +38,7 @@ public class ComplexPwdFragment extends AbsPwdFragment {
     private COUIKeyboardView keyboardView;
     private a_2 keyboardHelper;
     private View keyboardContainerView;
-    private LayoutInflater layoutInflater2;
+    private LayoutInflater layoutInflater;
 
     private void setupKeyboard() {
         // Nothing is built before createKeyboardView has supplied the parent.
@@ -47,15 +48,14 @@ public class ComplexPwdFragment extends AbsPwdFragment {
         // Old views are cleared so a rebuild after a configuration change does not stack
         // keyboards.
         this.keyboardParent.removeAllViews();
-        this.keyboardContainerView = this.layoutInflater2.inflate(R.layout.keyboard_complex, this.keyboardParent);
+        this.keyboardContainerView = this.layoutInflater.inflate(R.layout.keyboard_complex, this.keyboardParent);
         this.keyboardView = (COUIKeyboardView) this.keyboardContainerView.findViewById(R.id.color_keyboard_view);
-        // 8 is View.GONE.
-        this.keyboardView.getTopView().setVisibility(8);
+        this.keyboardView.getTopView().setVisibility(View.GONE);
         this.keyboardHelper = new a_2(getActivity(), this.keyboardView.getKeyboardView(), null);
         this.keyboardView.setKeyboardHelper(this.keyboardHelper);
         // Type 0 appends a character, 1 deletes the last one, and 2 submits if the input is
         // complete. Other types are ignored. While disabled, keys are only logged.
-        this.keyboardView.getKeyboardView().setOnKeyboardCharListener((SecurityKeyboardView.g_2) (s, type) -> {
+        this.keyboardView.getKeyboardView().setOnKeyboardCharListener((s, type) -> {
             if (!ComplexPwdFragment.this.keyboardEnabled) {
                 NewAppEncryptLog.logDebug("ComplexPwdFragment", "mKeyboardEnable is " + ComplexPwdFragment.this.keyboardEnabled);
             } else if (type == 1) {
@@ -63,7 +63,7 @@ public class ComplexPwdFragment extends AbsPwdFragment {
                 ComplexPwdFragment.this.updateMenuState();
             } else if (type == 2) {
                 if (ComplexPwdFragment.this.passwordInput.isComplete()) {
-                    ComplexPwdFragment.this.verifyPassword(new String[]{ComplexPwdFragment.this.passwordInput.getPassword()});
+                    ComplexPwdFragment.this.verifyPassword(ComplexPwdFragment.this.passwordInput.getPassword());
                 }
             } else if (type == 0) {
                 ComplexPwdFragment.this.passwordInput.append(s);
@@ -93,12 +93,11 @@ public class ComplexPwdFragment extends AbsPwdFragment {
         this.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 0, 6 and 5 are IME_ACTION_UNSPECIFIED, DONE and NEXT. These actions are consumed
-                // even when the input is incomplete.
-                boolean result = actionId == 0 || actionId == 6 || actionId == 5;
+                // These actions are consumed even when the input is incomplete.
+                boolean result = actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT;
                 if (result) {
                     if (ComplexPwdFragment.this.passwordInput.isComplete()) {
-                        ComplexPwdFragment.this.verifyPassword(new String[]{ComplexPwdFragment.this.passwordInput.getPassword()});
+                        ComplexPwdFragment.this.verifyPassword(ComplexPwdFragment.this.passwordInput.getPassword());
                     }
                     return true;
                 }
@@ -110,9 +109,7 @@ public class ComplexPwdFragment extends AbsPwdFragment {
         inputCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // TYPE_CLASS_TEXT (1) combined with the visible-password variation (144) or the
-                // hidden-password variation (128).
-                int inputType = (isChecked ? 144 : 128) | 1;
+                int inputType = (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD) | InputType.TYPE_CLASS_TEXT;
                 ComplexPwdFragment.this.editText.setInputType(inputType);
             }
         });
@@ -121,10 +118,10 @@ public class ComplexPwdFragment extends AbsPwdFragment {
         // margins are kept.
         if (containerParams instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) containerParams;
-            int bottom30 = getResources().getDimensionPixelOffset(R.dimen.dp_30);
+            int bottomMargin = getResources().getDimensionPixelOffset(R.dimen.dp_30);
             int start = relativeParams.getMarginStart();
             int end = relativeParams.getMarginEnd();
-            relativeParams.setMargins(start, relativeParams.topMargin, end, bottom30);
+            relativeParams.setMargins(start, relativeParams.topMargin, end, bottomMargin);
         }
         return editTextInput;
     }
@@ -132,7 +129,7 @@ public class ComplexPwdFragment extends AbsPwdFragment {
     @Override
     protected KeyboardView createKeyboardView(LayoutInflater inflater, ViewGroup parent) {
         // These are kept so setupKeyboard can rebuild the keyboard on configuration changes.
-        this.layoutInflater2 = inflater;
+        this.layoutInflater = inflater;
         this.keyboardParent = parent;
         setupKeyboard();
         return new KeyboardView() {
