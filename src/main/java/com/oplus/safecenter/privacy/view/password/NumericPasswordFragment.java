@@ -35,7 +35,7 @@ import app.safecenter.utils.ScreenHelper;
  * on-screen numeric keyboard and submitted from the editor action.
  */
 public class NumericPasswordFragment extends AbsPwdFragment {
-    private COUINumericKeyboard keyboard2;
+    private COUINumericKeyboard numericKeyboard;
     private COUIEditText editText;
     /**
      * Read by the edit text filter and written only through the listener returned from
@@ -46,7 +46,7 @@ public class NumericPasswordFragment extends AbsPwdFragment {
 
     @Override
     protected PasswordInputView createInputView(LayoutInflater inflater, ViewGroup parent) {
-        PasswordInputView passwordInput1;
+        PasswordInputView input;
 
         // Stays 0 for the simple lock types. Only the edit text path sets a dp_30 bottom margin
         // below.
@@ -57,12 +57,12 @@ public class NumericPasswordFragment extends AbsPwdFragment {
             adjustContainerHeight(parent);
             View view = inflater.inflate(R.layout.input_pwd_simple_lock_four, parent);
             COUISimpleLock simpleLock = view.findViewById(R.id.simple_lock);
-            passwordInput1 = new SimpleLockPasswordInput(simpleLock, 0, context);
+            input = new SimpleLockPasswordInput(simpleLock, 0, context);
         } else if (pwdType == 2) {
             adjustContainerHeight(parent);
             View view = inflater.inflate(R.layout.input_pwd_simple_lock_six, parent);
             COUISimpleLock simpleLock = view.findViewById(R.id.simple_lock);
-            passwordInput1 = new SimpleLockPasswordInput(simpleLock, 1, context);
+            input = new SimpleLockPasswordInput(simpleLock, 1, context);
         } else {
             View view = inflater.inflate(R.layout.input_pwd_edit, parent);
             editText = view.findViewById(R.id.edit_view);
@@ -109,7 +109,7 @@ public class NumericPasswordFragment extends AbsPwdFragment {
                 }
             });
 
-            passwordInput1 = new EditTextInput(editText, context);
+            input = new EditTextInput(editText, context);
             margin = getResources().getDimensionPixelOffset(R.dimen.dp_30);
         }
         // 调整底部margin
@@ -121,29 +121,29 @@ public class NumericPasswordFragment extends AbsPwdFragment {
             params.setMargins(params.getMarginStart(), params.topMargin,
                     params.getMarginEnd(), margin);
         }
-        return passwordInput1;
+        return input;
     }
 
     private void adjustContainerHeight(ViewGroup parent) {
-        ViewGroup.LayoutParams layoutParams1 = parent.getLayoutParams();
-        layoutParams1.height = getResources().getDimensionPixelOffset(R.dimen.number_input_container_height);
+        ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+        layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.number_input_container_height);
         // Setting the params again makes the new height take effect in the next layout pass.
-        parent.setLayoutParams(layoutParams1);
+        parent.setLayoutParams(layoutParams);
     }
 
     @Override
     protected KeyboardView createKeyboardView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.keyboard_numeric, parent);
-        keyboard2 = view.findViewById(R.id.keyguard_bouncer_frame);
-        keyboard2.setFocusable(true);
-        keyboard2.setFocusedByDefault(true);
-        keyboard2.requestFocus();
+        numericKeyboard = view.findViewById(R.id.keyguard_bouncer_frame);
+        numericKeyboard.setFocusable(true);
+        numericKeyboard.setFocusedByDefault(true);
+        numericKeyboard.requestFocus();
         // Both branches make the right key a delete key. Simple lock types verify automatically on
         // the last digit; the edit text type only refreshes the menu state.
         if (pwdType == 1
                 || pwdType == 2) {
-            keyboard2.setRightStyle(keyboard2.mDeleteStyle);
-            keyboard2.setOnClickItemListener(new COUINumericKeyboard.OnClickItemListener() {
+            numericKeyboard.setRightStyle(numericKeyboard.mDeleteStyle);
+            numericKeyboard.setOnClickItemListener(new COUINumericKeyboard.OnClickItemListener() {
                 @Override
                 public void onClickNumber(int number) {
                     passwordInput.append(String.valueOf(number));
@@ -162,8 +162,8 @@ public class NumericPasswordFragment extends AbsPwdFragment {
             });
 
         } else {
-            keyboard2.setRightStyle(keyboard2.mDeleteStyle);
-            keyboard2.setOnClickItemListener(new COUINumericKeyboard.OnClickItemListener() {
+            numericKeyboard.setRightStyle(numericKeyboard.mDeleteStyle);
+            numericKeyboard.setOnClickItemListener(new COUINumericKeyboard.OnClickItemListener() {
                 @Override
                 public void onClickNumber(int number) {
                     passwordInput.append(String.valueOf(number));
@@ -187,7 +187,7 @@ public class NumericPasswordFragment extends AbsPwdFragment {
             @Override
             public void setEnabled(boolean isEnabled) {
                 inputEnabled = isEnabled;
-                keyboard2.setEnabled(isEnabled);
+                numericKeyboard.setEnabled(isEnabled);
             }
         };
     }
@@ -232,8 +232,8 @@ public class NumericPasswordFragment extends AbsPwdFragment {
         // priority over both.
         if (displayMode == 100) {
             //该窗口模式下需要缩小keyboard
-            keyboard2.setScaleX(0.8f);
-            keyboard2.setScaleY(0.8f);
+            numericKeyboard.setScaleX(0.8f);
+            numericKeyboard.setScaleY(0.8f);
             topPadding = getResources().getDimensionPixelOffset(R.dimen.dp_10);
             if (pwdType == 3) {
                 bottomPadding = getResources().getDimensionPixelOffset(R.dimen.dp_10);
@@ -271,13 +271,13 @@ public class NumericPasswordFragment extends AbsPwdFragment {
             }
         }
         //对键盘底部margin进行最终设置
-        if (keyboard2 != null) {
+        if (numericKeyboard != null) {
             // Only windowing mode 100 shrinks the keyboard; every other mode shows it whole.
             if (displayMode != 100) {
-                keyboard2.setScaleX(1f);
-                keyboard2.setScaleY(1f);
+                numericKeyboard.setScaleX(1f);
+                numericKeyboard.setScaleY(1f);
             }
-            ViewGroup.LayoutParams layoutParams = keyboard2.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = numericKeyboard.getLayoutParams();
             // The margin is applied only when the keyboard sits in a FrameLayout; other parents
             // keep their margins.
             if (layoutParams instanceof FrameLayout.LayoutParams) {
