@@ -2,10 +2,12 @@ package com.oplus.safecenter.privacy.view.password;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.app.WindowConfiguration;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Insets;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -61,7 +64,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
     /**
      * Never holds the same listener twice, because addListener checks contains first.
      */
-    private final List<TopResumeListener> resumeListeners = new ArrayList();
+    private final List<TopResumeListener> resumeListeners = new ArrayList<>();
     boolean fromFingerprint;
     private int pwdMode;
     private boolean pwdVerified = false;
@@ -83,7 +86,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
         bundle.putInt("extra_verify_state", verifyState);
         bundle.putString("extra_target_pkg_name", targetPkgName);
         bundle.putBoolean("show_forget_dialog", showForgetDialog);
-        Intent intentTar = (Intent) IntentUtils.getParcelableExtra(getIntent(), "android.intent.extra.INTENT");
+        Intent intentTar = IntentUtils.getParcelableExtra(getIntent(), "android.intent.extra.INTENT");
         if (intentTar != null && intentTar.getComponent() != null) {
             bundle.putString("extra_target_class_name", intentTar.getComponent().getClassName());
         }
@@ -96,7 +99,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
         bundle.putInt("extra_pwd_type", pwdType);
         bundle.putInt("extra_verify_state", verifyState);
         bundle.putBoolean("show_forget_dialog", showForgetDialog);
-        Intent intentTar = (Intent) IntentUtils.getParcelableExtra(getIntent(), "android.intent.extra.INTENT");
+        Intent intentTar = IntentUtils.getParcelableExtra(getIntent(), "android.intent.extra.INTENT");
         bundle.putString("extra_title_text", getTitleText());
         if (intentTar != null && intentTar.getComponent() != null) {
             bundle.putString("extra_target_class_name", intentTar.getComponent().getClassName());
@@ -377,7 +380,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
     protected Context wrapBaseContext(Context context) {
         if (context != null) {
             Configuration configuration = context.getResources().getConfiguration();
-            if (configuration.windowConfiguration.getWindowingMode() == 6) {
+            if (configuration.windowConfiguration.getWindowingMode() == WindowConfiguration.WINDOWING_MODE_MULTI_WINDOW) {
                 configuration.densityDpi = DisplayDensityUtils.getMinDensityValue(context);
                 return context.createConfigurationContext(new Configuration(configuration));
             }
@@ -389,16 +392,16 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
     @Override
     protected void applyEdgeToEdge() {
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.getDecorView().setSystemUiVisibility(768);
-        window.setStatusBarColor(0);
-        window.setNavigationBarColor(0);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
         window.setNavigationBarContrastEnforced(false);
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         NewAppEncryptLog.logDebug(TAG, "onCreate");
         SecuritySettingsHelper.disableBackGesture(getWindow());
         Intent intent = getIntent();
@@ -410,20 +413,20 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
             this.windowingMode = IntentUtils.getIntExtra(intent, "Launch_Windowing_Mode", -1);
             this.showForgetDialog = IntentUtils.getBooleanExtra(intent, "show_forget_dialog", false);
         }
-        getWindow().addFlags(8192);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.privacy_pwd_fragment_container);
         this.fragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
         this.fragmentContainer.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
 
             @Override
             public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-                // Orientation 2 keeps the stable left, right and bottom insets and drops the top.
-                // Orientation 1 keeps only the bottom system inset. Any other value passes through
+                // Landscape keeps the stable left, right and bottom insets and drops the top.
+                // Portrait keeps only the bottom system inset. Any other value passes through
                 // unchanged.
                 int orientation = BasePasswordActivity.this.getResources().getConfiguration().orientation;
-                if (orientation == 2) {
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     windowInsets = new WindowInsets.Builder(windowInsets).setSystemWindowInsets(Insets.of(windowInsets.getStableInsetLeft(), 0, windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom())).build();
-                } else if (orientation == 1) {
+                } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     windowInsets = new WindowInsets.Builder(windowInsets).setSystemWindowInsets(Insets.of(0, 0, 0, windowInsets.getSystemWindowInsetBottom())).build();
                 }
                 return BasePasswordActivity.this.fragmentContainer.onApplyWindowInsets(windowInsets);
@@ -437,8 +440,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
                     // The listener removes itself, so the blur is applied once, on the first draw
                     // when the container has been laid out.
                     BasePasswordActivity.this.fragmentContainer.getViewTreeObserver().removeOnPreDrawListener(this);
-                    BasePasswordActivity basePasswordActivity = BasePasswordActivity.this;
-                    basePasswordActivity.applyBlur(185, false, basePasswordActivity.fragmentContainer);
+                    BasePasswordActivity.this.applyBlur(185, false, BasePasswordActivity.this.fragmentContainer);
                     return true;
                 }
             });
