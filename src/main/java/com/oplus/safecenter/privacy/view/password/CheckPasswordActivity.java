@@ -21,8 +21,8 @@ public class CheckPasswordActivity extends BasePasswordActivity {
     private boolean lockEnabled;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -67,11 +67,11 @@ public class CheckPasswordActivity extends BasePasswordActivity {
         boolean enable = !isEncryptEnabled;
         this.lockEnabled = enable;
         AppProtectDataManager.setEncryptEnabled(this, enable);
-        String str = this.lockEnabled ? getString(R.string.privacy_app_lock_toast_enable_lock) : getString(R.string.privacy_app_lock_toast_diable_lock);
+        String toastText = this.lockEnabled ? getString(R.string.privacy_app_lock_toast_enable_lock) : getString(R.string.privacy_app_lock_toast_diable_lock);
         if (!this.lockEnabled) {
             BaseSelfFinishActivity.sendCloseLockBroadcast(this);
         }
-        Toast.makeText(this, str, 0).show();
+        Toast.makeText(this, toastText, Toast.LENGTH_SHORT).show();
         onBackPressed();
         saveFastSwitchState(this.lockEnabled);
     }
