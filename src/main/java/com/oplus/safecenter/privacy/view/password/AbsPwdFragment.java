@@ -2,6 +2,7 @@ package com.oplus.safecenter.privacy.view.password;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.WindowConfiguration;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -435,8 +436,8 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
 
         titleLayoutSeven = rootView.findViewById(R.id.privacy_title_layout_seven);
         titleSeven = rootView.findViewById(R.id.privacy_title_seven);
-        summaryView = (TextView) rootView.findViewById(R.id.privacy_summary);
-        forgetText = (TextView) rootView.findViewById(R.id.privacy_forget);
+        summaryView = rootView.findViewById(R.id.privacy_summary);
+        forgetText = rootView.findViewById(R.id.privacy_forget);
         passwordInputContainer = rootView.findViewById(R.id.password_input_container);
         keyboardContainer = rootView.findViewById(R.id.keyboard_container);
 
@@ -478,8 +479,8 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
      * for every type.
      */
     @Override
-    protected void onResize(float resizeFactor, int type) {
-        if (type == 100 || type == 6 || type == 1) {
+    protected void onResize(float resizeFactor, int displayMode) {
+        if (displayMode == 100 || displayMode == WindowConfiguration.WINDOWING_MODE_MULTI_WINDOW || displayMode == WindowConfiguration.WINDOWING_MODE_FULLSCREEN) {
             titleView.setMaxLines(3);
             summaryView.setMaxLines(2);
             forgetText.setMaxLines(1);

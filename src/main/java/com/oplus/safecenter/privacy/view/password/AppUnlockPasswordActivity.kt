@@ -1,5 +1,6 @@
 package com.oplus.safecenter.privacy.view.password
 
+import android.app.WindowConfiguration
 import android.content.Intent
 import android.os.Bundle
 import app.lock.AppLockHelper
@@ -22,8 +23,8 @@ open class AppUnlockPasswordActivity : BasePasswordActivity() {
         val options = Bundle(intent.extras)
         options.putInt("Access_Control_Package_UserId", userId)
         // As on the small screen, a zoom window (100) opens fullscreen from a fullscreen window.
-        val fullscreen = resources.configuration.windowConfiguration.windowingMode == 1
-        options.putInt("Launch_Windowing_Mode", if (windowingMode == 100 && fullscreen) 1 else windowingMode)
+        val fullscreen = resources.configuration.windowConfiguration.windowingMode == WindowConfiguration.WINDOWING_MODE_FULLSCREEN
+        options.putInt("Launch_Windowing_Mode", if (windowingMode == 100 && fullscreen) WindowConfiguration.WINDOWING_MODE_FULLSCREEN else windowingMode)
         AppLockHelper.launchProtectedApp(this, extraIntent, options)
         finish()
     }

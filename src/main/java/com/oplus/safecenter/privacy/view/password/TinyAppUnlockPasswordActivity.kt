@@ -1,6 +1,7 @@
 package com.oplus.safecenter.privacy.view.password
 
 import android.app.ActivityOptions
+import android.app.WindowConfiguration
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,9 +15,6 @@ import app.safecenter.utils.PackageUtils
 
 class TinyAppUnlockPasswordActivity : BasePasswordActivity() {
     private var screenReceiver: ScreenBroadcastReceiver? = null
-
-    private companion object {
-    }
 
     /**
      * When the screen turns off, this closes the prompt and clears pwdVerified, so the next unlock
@@ -90,27 +88,25 @@ class TinyAppUnlockPasswordActivity : BasePasswordActivity() {
             return
         }
 
-        val intent = currentIntent
-        val pkgName = IntentUtils.getStringExtra(intent, "Access_Control_Package_Name")
-        val taskId = IntentUtils.getIntExtra(intent, "task_id", -1)
-        val stringPkgName = IntentUtils.getStringArrayListExtra(intent, "Access_Control_Packages_From_Pocket_Studio")
-        val bundle = IntentUtils.getBundleExtra(intent, "Source_Bundle_from_Pocket_Studio")
+        val pkgName = IntentUtils.getStringExtra(currentIntent, "Access_Control_Package_Name")
+        val taskId = IntentUtils.getIntExtra(currentIntent, "task_id", -1)
+        val pocketStudioPackages = IntentUtils.getStringArrayListExtra(currentIntent, "Access_Control_Packages_From_Pocket_Studio")
+        val sourceBundle = IntentUtils.getBundleExtra(currentIntent, "Source_Bundle_from_Pocket_Studio")
         // These options carry the package, user, task and Pocket Studio extras on to
         // launchProtectedApp. Absent extras are put as whatever IntentUtils returned.
         val options = Bundle().apply {
-            putStringArrayList("Access_Control_Packages_From_Pocket_Studio", stringPkgName)
+            putStringArrayList("Access_Control_Packages_From_Pocket_Studio", pocketStudioPackages)
             putInt("Access_Control_Package_UserId", userId)
             putString("Access_Control_Package_Name", pkgName)
             putInt("task_id", taskId)
-            putBundle("Source_Bundle_from_Pocket_Studio", bundle)
+            putBundle("Source_Bundle_from_Pocket_Studio", sourceBundle)
         }
-        // windowMode may be overridden below; orientation actually holds the current
-        // configuration's windowing mode.
+        // windowMode may be overridden below.
         var windowMode = windowingMode
-        val orientation = resources.configuration.windowConfiguration.windowingMode
-        // Windowing mode 100 falls back to fullscreen (1) when the current configuration is fullscreen
-        if (100 == windowMode && 1 == orientation) {
-            windowMode = 1
+        val currentWindowingMode = resources.configuration.windowConfiguration.windowingMode
+        // Windowing mode 100 falls back to fullscreen when the current configuration is fullscreen
+        if (100 == windowMode && WindowConfiguration.WINDOWING_MODE_FULLSCREEN == currentWindowingMode) {
+            windowMode = WindowConfiguration.WINDOWING_MODE_FULLSCREEN
         }
         options.putInt("Launch_Windowing_Mode", windowMode)
         NewAppEncryptLog.logDebug("TinyAppUnlockPasswordActivity", "onCheckedSuccess() pkgName=${PackageUtils.maskMiddle(pkgName)}" +
