@@ -31,9 +31,6 @@ class TinyPasswordFragment : AbstractPasswordFragment() {
     private var cancelButton: TextView? = null
     private val handler = Handler(Looper.getMainLooper())
 
-    companion object {
-    }
-
     /**
      * Only the free-text layout wires this up. A tap on an incomplete code does nothing.
      */

@@ -27,18 +27,18 @@ class TinyPatternPasswordFragment : AbstractPasswordFragment() {
          */
         fun encodePattern(pattern: List<TinyLockPatternView.Cell>?): String {
             return (pattern?.let {
-                val intArray = ByteArray(it.size)
+                val bytes = ByteArray(it.size)
                 var i = 0
-                val length = intArray.size
+                val length = bytes.size
 
                 while (i < length) {
                     val cell = it[i]
-                    intArray[i] = (cell.row * 3 + cell.column).toByte()
+                    bytes[i] = (cell.row * 3 + cell.column).toByte()
                     ++i
                 }
                 // The bytes are decoded with the platform default charset, so the result depends
                 // on that charset.
-                String(intArray, Charset.defaultCharset())
+                String(bytes, Charset.defaultCharset())
             }) ?: ""
         }
     }

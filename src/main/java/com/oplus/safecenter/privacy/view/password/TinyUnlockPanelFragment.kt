@@ -44,8 +44,8 @@ class TinyUnlockPanelFragment : COUIPanelFragment(), BiometricsFragment.VerifyCa
         return view
     }
 
-    override fun onShow(b: Boolean) {
-        super.onShow(b)
+    override fun onShow(isShowOnFirstPanel: Boolean) {
+        super.onShow(isShowOnFirstPanel)
         // 面板背景保持透明
         val dialog = (parentFragment as? COUIBottomSheetDialogFragment)?.dialog as? COUIBottomSheetDialog
         dialog?.setPanelBackgroundTintColor(Color.TRANSPARENT)
