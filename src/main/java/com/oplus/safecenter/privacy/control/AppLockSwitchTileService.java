@@ -55,8 +55,8 @@ public class AppLockSwitchTileService extends TileService {
             clickIntent.setAction(TileService.ACTION_QS_TILE_PREFERENCES);
         }
         clickIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent activity = PendingIntent.getActivity(this, 1, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        startActivityAndCollapse(activity);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        startActivityAndCollapse(pendingIntent);
     }
 
     private void fillTileIntentExtras(Intent clickIntent) {
@@ -141,8 +141,8 @@ public class AppLockSwitchTileService extends TileService {
     public class UnlockScreenReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context context, Intent i) {
-            if (i.getAction().equals(Intent.ACTION_USER_PRESENT)) {
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
                 refreshTileState();
             }
         }

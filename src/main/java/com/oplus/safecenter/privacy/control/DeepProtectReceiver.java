@@ -71,10 +71,10 @@ public class DeepProtectReceiver extends BroadcastReceiver {
                     public void run() {
                         // Clone entries are keyed by the package with user 999 appended. The plain
                         // removal below uses the current user instead.
-                        String mPackageName = MultiAppUtils.appendSuffix(packageName,
+                        String clonePackageName = MultiAppUtils.appendSuffix(packageName,
                                 999);
-                        AppProtectDataManager.hideApp(mPackageName, -2);
-                        AppProtectDataManager.removeEncryptedApp(mPackageName);
+                        AppProtectDataManager.hideApp(clonePackageName, -2);
+                        AppProtectDataManager.removeEncryptedApp(clonePackageName);
                         NewAppEncryptLog.logDebug(TAG, "multi remove " + PackageUtils.maskMiddle(packageName));
                     }
                 }).start();
@@ -86,10 +86,10 @@ public class DeepProtectReceiver extends BroadcastReceiver {
 
                     @Override
                     public void run() {
-                        String mPackageName = MultiAppUtils.appendSuffix(packageName,
+                        String userPackageName = MultiAppUtils.appendSuffix(packageName,
                                 AppProtectDataManager.currentUser);
-                        AppProtectDataManager.hideApp(mPackageName, -2);
-                        AppProtectDataManager.removeEncryptedApp(mPackageName);
+                        AppProtectDataManager.hideApp(userPackageName, -2);
+                        AppProtectDataManager.removeEncryptedApp(userPackageName);
                         NewAppEncryptLog.logDebug(TAG, "remove " + PackageUtils.maskMiddle(packageName));
                     }
                 }).start();

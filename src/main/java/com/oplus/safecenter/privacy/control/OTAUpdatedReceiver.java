@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.text.TextUtils;
 
 import app.protect.AppProtectDataManager;
@@ -17,7 +18,7 @@ import app.protect.util.NewAppEncryptLog;
 public class OTAUpdatedReceiver extends BroadcastReceiver {
     @Override
     @SuppressLint({"LongLogTag", "StaticFieldLeak"})
-    @TargetApi(3)
+    @TargetApi(Build.VERSION_CODES.CUPCAKE)
     public void onReceive(final Context context, Intent intent) {
         final String action = intent.getAction();
         NewAppEncryptLog
