@@ -296,7 +296,7 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
 
     @Override
     protected COUIToolbar findToolbar(View root) {
-        return (COUIToolbar) root.findViewById(R.id.toolbar);
+        return root.findViewById(R.id.toolbar);
     }
 
     @Override
@@ -342,15 +342,15 @@ public abstract class AbstractPasswordFragment extends BaseUnlockFragment implem
     protected View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         this.layoutInflater = inflater;
         View contentView = inflater.inflate(R.layout.privacy_protect_password_controller_tiny, parent, false);
-        RelativeLayout rootLayout = (RelativeLayout) contentView.findViewById(R.id.pwd_root_view);
-        this.lottieView = (LottieAnimationView) contentView.findViewById(R.id.lottie_animation_view);
-        ImageView lockImg = (ImageView) contentView.findViewById(R.id.privacy_tiny_lock);
+        RelativeLayout rootLayout = contentView.findViewById(R.id.pwd_root_view);
+        this.lottieView = contentView.findViewById(R.id.lottie_animation_view);
+        ImageView lockImg = contentView.findViewById(R.id.privacy_tiny_lock);
         this.topHintLayout = contentView.findViewById(R.id.privacy_tiny_top_hint_layout);
         this.bottomHintLayout = contentView.findViewById(R.id.privacy_tiny_bottom_hint_layout);
-        this.titleView = (TextView) contentView.findViewById(R.id.privacy_title);
-        this.summaryView = (TextView) contentView.findViewById(R.id.privacy_summary);
-        this.pwdInputContainer = (FrameLayout) contentView.findViewById(R.id.password_input_container);
-        this.keyboardContainer = (FrameLayout) contentView.findViewById(R.id.keyboard_container);
+        this.titleView = contentView.findViewById(R.id.privacy_title);
+        this.summaryView = contentView.findViewById(R.id.privacy_summary);
+        this.pwdInputContainer = contentView.findViewById(R.id.password_input_container);
+        this.keyboardContainer = contentView.findViewById(R.id.keyboard_container);
         // The subclass views are created here before refreshFailedStatus runs.
         this.pwdInputView = createPwdInputView(inflater, this.pwdInputContainer);
         this.keyboardView = createKeyboardView(inflater, this.keyboardContainer);

@@ -415,7 +415,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.privacy_pwd_fragment_container);
-        this.fragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
+        this.fragmentContainer = findViewById(R.id.fragment_container);
         this.fragmentContainer.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
 
             @Override

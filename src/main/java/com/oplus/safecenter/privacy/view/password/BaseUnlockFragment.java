@@ -81,7 +81,7 @@ public abstract class BaseUnlockFragment extends BaseResizeFragment {
      */
     @Override
     protected View findHideableView(View view) {
-        ViewGroup appBarLayout = (ViewGroup) view.findViewById(R.id.appbar_layout);
+        ViewGroup appBarLayout = view.findViewById(R.id.appbar_layout);
         int heightPadding = WindowInsetsUtils.getStatusBarHeight(context);
         View padding = new View(context);
         padding.setLayoutParams(

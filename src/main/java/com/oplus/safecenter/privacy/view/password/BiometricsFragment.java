@@ -417,19 +417,19 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
 
     @Override
     protected COUIToolbar findToolbar(View content) {
-        return (COUIToolbar) content.findViewById(R.id.toolbar);
+        return content.findViewById(R.id.toolbar);
     }
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.privacy_biometrics_fragment_layout, container, false);
-        this.unlockImage = (FrameLayout) view.findViewById(R.id.unlock_image);
-        this.titleView = (TextView) view.findViewById(R.id.privacy_title);
-        this.summaryTip = (TextView) view.findViewById(R.id.privacy_summary_tip);
-        this.pwdVerifyButton = (Button) view.findViewById(R.id.btn_pwd_verify);
+        this.unlockImage = view.findViewById(R.id.unlock_image);
+        this.titleView = view.findViewById(R.id.privacy_title);
+        this.summaryTip = view.findViewById(R.id.privacy_summary_tip);
+        this.pwdVerifyButton = view.findViewById(R.id.btn_pwd_verify);
         this.resizeLayout = view.findViewById(R.id.privacy_resize_layout);
-        TextView resizeTitle = (TextView) view.findViewById(R.id.privacy_resize_title);
-        this.resizeSummary = (TextView) view.findViewById(R.id.privacy_resize_summary);
+        TextView resizeTitle = view.findViewById(R.id.privacy_resize_title);
+        this.resizeSummary = view.findViewById(R.id.privacy_resize_summary);
         // The face view is added for every state, including fingerprint-only ones.
         this.unlockImage.addView(this.biometricVerifier.createFaceView());
         // Face-only mode moves the image down by 50dp. The other margins are kept.

@@ -49,7 +49,7 @@ public class ComplexPwdFragment extends AbsPwdFragment {
         // keyboards.
         this.keyboardParent.removeAllViews();
         this.keyboardContainerView = this.layoutInflater.inflate(R.layout.keyboard_complex, this.keyboardParent);
-        this.keyboardView = (COUIKeyboardView) this.keyboardContainerView.findViewById(R.id.color_keyboard_view);
+        this.keyboardView = this.keyboardContainerView.findViewById(R.id.color_keyboard_view);
         this.keyboardView.getTopView().setVisibility(View.GONE);
         this.keyboardHelper = new a_2(getActivity(), this.keyboardView.getKeyboardView(), null);
         this.keyboardView.setKeyboardHelper(this.keyboardHelper);
@@ -75,7 +75,7 @@ public class ComplexPwdFragment extends AbsPwdFragment {
     @Override
     protected PasswordInputView createInputView(LayoutInflater inflater, ViewGroup container) {
         View inputView = inflater.inflate(R.layout.input_pwd_edit, container);
-        this.editText = (COUIEditText) inputView.findViewById(R.id.edit_view);
+        this.editText = inputView.findViewById(R.id.edit_view);
         // This keeps the system keyboard from opening, so input comes from the in-app keyboard.
         this.editText.setShowSoftInputOnFocus(false);
         this.editText.requestFocus();

@@ -476,7 +476,7 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
 
     @Override
     protected COUIToolbar findToolbar(View root) {
-        return (COUIToolbar) root.findViewById(R.id.toolbar);
+        return root.findViewById(R.id.toolbar);
     }
 
     @Override
@@ -493,11 +493,11 @@ public class TinyBiometricsFragment extends BaseUnlockFragment implements TopRes
                 }
             }
         });
-        this.unlockImageContainer = (FrameLayout) layout.findViewById(R.id.unlock_image);
-        this.titleView = (TextView) layout.findViewById(R.id.privacy_title);
-        this.summaryView = (TextView) layout.findViewById(R.id.privacy_summary);
-        this.pwdVerifyLayout = (LinearLayout) layout.findViewById(R.id.ll_pwd_verify);
-        this.pwdVerifyButton = (TextView) layout.findViewById(R.id.btn_pwd_verify);
+        this.unlockImageContainer = layout.findViewById(R.id.unlock_image);
+        this.titleView = layout.findViewById(R.id.privacy_title);
+        this.summaryView = layout.findViewById(R.id.privacy_summary);
+        this.pwdVerifyLayout = layout.findViewById(R.id.ll_pwd_verify);
+        this.pwdVerifyButton = layout.findViewById(R.id.btn_pwd_verify);
         this.unlockImageContainer.addView(this.biometricsManager.createFaceView());
         this.pwdVerifyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
