@@ -148,9 +148,8 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
 
     @Override // app.lock.TopResumeManager.TopResumeHost
     public void removeListener(TopResumeListener listener) {
-        List<TopResumeListener> list = this.resumeListeners;
-        if (list != null) {
-            list.remove(listener);
+        if (this.resumeListeners != null) {
+            this.resumeListeners.remove(listener);
         }
     }
 
@@ -169,8 +168,7 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
 
     @Override // app.lock.TopResumeManager.TopResumeHost
     public void addListener(TopResumeListener listener) {
-        List<TopResumeListener> list = this.resumeListeners;
-        if (list != null && !list.contains(listener)) {
+        if (this.resumeListeners != null && !this.resumeListeners.contains(listener)) {
             this.resumeListeners.add(listener);
         }
     }
@@ -472,9 +470,8 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
         super.onDestroy();
         NewAppEncryptLog.logDebug(TAG, "onDestroy");
         // Drops listeners so no callbacks outlive the activity.
-        List<TopResumeListener> list = this.resumeListeners;
-        if (list != null) {
-            list.clear();
+        if (this.resumeListeners != null) {
+            this.resumeListeners.clear();
         }
     }
 
@@ -500,11 +497,10 @@ public abstract class BasePasswordActivity extends BaseActivity implements Reset
     @Override
     public void onTopResumedActivityChanged(boolean isTopResumedActivity) {
         super.onTopResumedActivityChanged(isTopResumedActivity);
-        List<TopResumeListener> list = this.resumeListeners;
-        if (list != null) {
+        if (this.resumeListeners != null) {
             // Null entries are skipped. Each remaining listener gets every change in order of
             // registration.
-            for (TopResumeListener topResumeListener : list) {
+            for (TopResumeListener topResumeListener : this.resumeListeners) {
                 if (topResumeListener != null) {
                     topResumeListener.onTopResumedChanged(isTopResumedActivity);
                 }

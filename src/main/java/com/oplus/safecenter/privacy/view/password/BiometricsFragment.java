@@ -57,9 +57,8 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
     private boolean locked = false;
 
     private void registerCallback() {
-        Activity activity = this.hostActivity;
-        if (activity != null && ((activity instanceof TopResumeManager.TopResumeHost))) {
-            ((TopResumeManager.TopResumeHost) activity).addListener(this);
+        if (this.hostActivity instanceof TopResumeManager.TopResumeHost) {
+            ((TopResumeManager.TopResumeHost) this.hostActivity).addListener(this);
         }
     }
 
@@ -69,10 +68,9 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
     }
 
     private void finishWithResult(boolean success, boolean fallback, int fingerId) {
-        Activity activity = this.hostActivity;
         // A host that is not a VerifyCallback gets no result, and any pending verify check stays
         // queued.
-        if (activity == null || !(activity instanceof VerifyCallback)) {
+        if (!(this.hostActivity instanceof VerifyCallback)) {
             return;
         }
         // This clears the delayed start (message 0) before the host acts, so sensors are not
@@ -106,9 +104,8 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
     }
 
     private void unregisterCallback() {
-        Activity activity = this.hostActivity;
-        if (activity != null && ((activity instanceof TopResumeManager.TopResumeHost))) {
-            ((TopResumeManager.TopResumeHost) activity).removeListener(this);
+        if (this.hostActivity instanceof TopResumeManager.TopResumeHost) {
+            ((TopResumeManager.TopResumeHost) this.hostActivity).removeListener(this);
         }
     }
 
@@ -146,7 +143,7 @@ public class BiometricsFragment extends BaseUnlockFragment implements TopResumeM
         if (remains > 0) {
             // The value is in milliseconds and is shown as whole seconds plus one, so it never
             // reads 0 while time remains. 2500 shows 3, 999 shows 1, and 1000 shows 2.
-            String timeStr = getString(R.string.time_countdown_resume, Long.valueOf((remains / 1000) + 1));
+            String timeStr = getString(R.string.time_countdown_resume, (remains / 1000) + 1);
             this.summaryTip.setText(timeStr);
             this.summaryTip.setVisibility(View.VISIBLE);
         }
