@@ -373,7 +373,7 @@ public abstract class AbsPwdFragment extends BaseUnlockFragment implements
                             if (item.getItemId() == R.id.menu_cancel) {
                                 navigateBack();
                             } else if (item.getItemId() == R.id.menu_next) {
-                                verifyPassword(new String[]{passwordInput.getPassword()});
+                                verifyPassword(passwordInput.getPassword());
                             }
                             return false;
                         }

@@ -89,8 +89,8 @@ public class PatternPasswordFragment extends AbsPwdFragment {
         ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
-            int bottomMaring = getResources().getDimensionPixelOffset(R.dimen.dp_30);
-            params.setMargins(params.getMarginStart(), 0, params.getMarginEnd(), bottomMaring);
+            int bottomMargin = getResources().getDimensionPixelOffset(R.dimen.dp_30);
+            params.setMargins(params.getMarginStart(), 0, params.getMarginEnd(), bottomMargin);
         }
         return passwordInput;
     }
